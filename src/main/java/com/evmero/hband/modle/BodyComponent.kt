@@ -179,7 +179,7 @@ class BodyComponent {
      * 45.8 and 55.9 both fall in the standard band, so the low and excellent bands exclude them.
      */
     fun getFFMLevelDes(): String {
-        val ffm = FFM;
+        val ffm = FFM.toString().toDouble()
         val value = ffm.toDouble()
         return if (ffm >= 1.0f && ffm < 45.8) low
         else if (value in 45.8..55.9) standard
@@ -188,7 +188,7 @@ class BodyComponent {
     }
 
     fun getMuscleRateLevelDes(): String {
-        val muscleRate = muscleRate
+        val muscleRate = muscleRate.toString().toDouble()
         val value = muscleRate.toDouble()
         return if (muscleRate >= 39.0f && muscleRate < 68.1) low
         else if (value in 68.1..84.8) standard
@@ -197,7 +197,7 @@ class BodyComponent {
     }
 
     fun getMuscleMassLevelDes(): String {
-        val muscleMass = muscleMass
+        val muscleMass = muscleMass.toString().toDouble()
         val value = muscleMass.toDouble()
         return if (muscleMass >= 9.0f && muscleMass < 40.8) low
         else if (value in 40.8..50.8) standard
@@ -206,7 +206,7 @@ class BodyComponent {
     }
 
     fun getSubcutaneousFatLevelDes(): String {
-        val subcutaneousFat = subcutaneousFat
+        val subcutaneousFat = subcutaneousFat.toString().toDouble()
         val value = subcutaneousFat.toDouble()
         return if (subcutaneousFat >= 1.0f && subcutaneousFat < 8.6) low
         else if (value in 8.6..16.7) normal
@@ -215,7 +215,7 @@ class BodyComponent {
     }
 
     fun getBodyWaterLevelDes(): String {
-        val bodyWater = bodyWater
+        val bodyWater = bodyWater.toString().toDouble()
         val value = bodyWater.toDouble()
         return if (bodyWater >= 28.0f && bodyWater < 53.4) low
         else if (value in 53.4..66.6) standard
@@ -233,7 +233,7 @@ class BodyComponent {
 
     fun getBoneMassLevelDes(): String {
         val boneMass = boneMass
-        return if (boneMass >= 2.3 && boneMass < 2.9) low
+        return if (boneMass >= 2.3f && boneMass < 2.9) low
         else if (boneMass in 2.9f..3.7f) standard
         else if (boneMass > 3.7f && boneMass <= 4.8f) excellent
         else "未知"
@@ -266,7 +266,7 @@ class BodyComponent {
          * infinity makes BigDecimal throw NumberFormatException.
          */
         fun floatScale(floatNumber: Float, scale: Int = 1): Float {
-            return BigDecimal(floatNumber.toDouble()).setScale(scale, BigDecimal.ROUND_DOWN)
+            return BigDecimal(floatNumber.toString()).setScale(scale, BigDecimal.ROUND_DOWN)
                 .toFloat()
         }
     }

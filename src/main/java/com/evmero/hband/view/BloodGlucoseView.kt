@@ -140,7 +140,7 @@ class BloodGlucoseView @JvmOverloads constructor(context: Context, attrs: Attrib
         xCellHeight = graphW / 8f
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         textPaint.isAntiAlias = true

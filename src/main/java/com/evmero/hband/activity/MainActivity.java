@@ -1,0 +1,59 @@
+package com.evmero.hband.activity;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evmero.hband.HBandApplication;
+import com.evmero.hband.R;
+import com.evmero.hband.util.SpUtil;
+
+/**
+ * 首页：设备连接状态，和各功能页面的入口
+ */
+public class MainActivity extends BaseActivity {
+    /**
+     * 正在读取当天的五分钟数据，读取期间不允许检测和设置
+     */
+    public static boolean isReadTenMinuteData = false;
+
+    TextView tvConnectState;
+    LinearLayout llEntries;
+
+    @Override
+    public View initVew() {
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        tvConnectState = view.findViewById(R.id.tvConnectState);
+        llEntries = view.findViewById(R.id.llEntries);
+        return view;
+    }
+
+    @Override
+    public void initData() {
+        initHeadView(getString(R.string.app_name));
+    }
+
+    private void addEntry(int titleRes, Class<?> screen) {
+        Button button = new Button(this);
+        button.setText(titleRes);
+        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        llEntries.addView(button);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateConnectState();
+    }
+
+    private void updateConnectState() {
+        if (HBandApplication.isConnected()) {
+            tvConnectState.setText(getString(R.string.main_connected, SpUtil.getString(this, "ble_last_connect_name", "device")));
+        } else {
+            tvConnectState.setText(R.string.main_disconnected);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.evmero.hband.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+
+import com.evmero.hband.HBandApplication;
+import com.evmero.hband.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void launcherOpensHomeScreenWithTheApplication() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof HBandApplication);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("HBand", ((TextView) activity.findViewById(R.id.base_tv_title)).getText().toString());
+        assertEquals("未连接手表", ((TextView) activity.findViewById(R.id.tvConnectState)).getText().toString());
+    }
+}
