@@ -2,11 +2,13 @@ package com.evmero.hband;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.util.SpUtil;
 
 public class HBandApplication extends Application {
@@ -24,6 +26,7 @@ public class HBandApplication extends Application {
         mContext = getApplicationContext();
         uiHandler = new Handler(Looper.getMainLooper());
         Logger.addLogAdapter(new AndroidLogAdapter());
+        startService(new Intent(this, BluetoothService.class));
     }
 
     /**

@@ -1,22 +1,30 @@
 package com.evmero.hband;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evmero.hband.activity.MainActivity;
+import com.evmero.hband.ble.BluetoothService;
+import com.evmero.hband.watch.WatchStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /**
- * The start command (README): runs the app under Robolectric, opens the launcher activity, prints
+ * The start command (README): runs the app under Robolectric with the watch stand-in stored as the
+ * last connected watch, lets it connect, opens the launcher activity, prints
  * what the home screen shows and saves it as target/home.png. Not part of the test run (its name
  * does not end in Test): mvn -q test -Dtest=StartApp
  */
@@ -26,6 +34,11 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WatchStandIn.install(app);
+        // the service the app started on launch (Robolectric records it; this runs it)
+        Robolectric.buildService(BluetoothService.class, shadowOf(app).getNextStartedService()).create();
+        shadowOf(getMainLooper()).idle();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName());

@@ -1,14 +1,20 @@
 package com.evmero.hband.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.evmero.hband.HBandApplication;
 import com.evmero.hband.R;
+import com.evmero.hband.activity.binderbluetooth3.ClassicBTControlActivity;
 import com.evmero.hband.util.SpUtil;
 
 /**
@@ -34,6 +40,25 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         initHeadView(getString(R.string.app_name));
+        addEntry(R.string.ai_bt_call, ClassicBTControlActivity.class);
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("bbc_connecting_device_success");
+        filter.addAction("bbc_disconnected_device_success");
+        LocalBroadcastManager.getInstance(this).registerReceiver(mConnectReceiver, filter);
+    }
+
+    private final BroadcastReceiver mConnectReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateConnectState();
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mConnectReceiver);
     }
 
     private void addEntry(int titleRes, Class<?> screen) {

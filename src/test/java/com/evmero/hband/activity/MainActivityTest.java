@@ -2,12 +2,14 @@ package com.evmero.hband.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
 
 import com.evmero.hband.HBandApplication;
 import com.evmero.hband.R;
+import com.evmero.hband.ble.BluetoothService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,8 @@ public class MainActivityTest {
     @Test
     public void launcherOpensHomeScreenWithTheApplication() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof HBandApplication);
+        assertEquals(BluetoothService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("HBand", ((TextView) activity.findViewById(R.id.base_tv_title)).getText().toString());
         assertEquals("未连接手表", ((TextView) activity.findViewById(R.id.tvConnectState)).getText().toString());

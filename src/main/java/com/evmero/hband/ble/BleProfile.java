@@ -1,0 +1,49 @@
+package com.evmero.hband.ble;
+
+import java.util.UUID;
+
+/**
+ * 手表的BLE服务、特征和指令。
+ * 每条指令一帧20字节，第一个字节是指令标识，设备的回复以同一个字节开头。
+ */
+public class BleProfile {
+    public static final UUID SERVICE_UUID = UUID.fromString("f0080001-0451-4000-b000-000000000000");
+    /**
+     * 写特征：APP -> 设备
+     */
+    public static final UUID WRITE_UUID = UUID.fromString("f0080002-0451-4000-b000-000000000000");
+    /**
+     * 通知特征：设备 -> APP
+     */
+    public static final UUID NOTIFY_UUID = UUID.fromString("f0080003-0451-4000-b000-000000000000");
+    /**
+     * 打开通知用的描述符
+     */
+    public static final UUID CLIENT_CHARACTERISTIC_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    public static final int FRAME_LENGTH = 20;
+
+    /**
+     * 密码校验（A1指令）：A1 密码4字节（默认0000）
+     */
+    public static final byte HEAD_CHECK_PWD = (byte) 0xA1;
+    public static final byte[] CMD_CHECK_PWD = frame(HEAD_CHECK_PWD, 0x00, 0x00, 0x00, 0x00);
+
+    /**
+     * 经典蓝牙（0xBD）：读取状态 BD 02
+     */
+    public static final byte HEAD_K_BT = (byte) 0xBD;
+    public static final byte[] CMD_READ_K_BT_INFO = frame(HEAD_K_BT, 0x02);
+
+    /**
+     * 指令头加上参数，补0到20字节
+     */
+    public static byte[] frame(byte head, int... params) {
+        byte[] cmd = new byte[FRAME_LENGTH];
+        cmd[0] = head;
+        for (int i = 0; i < params.length; i++) {
+            cmd[i + 1] = (byte) params[i];
+        }
+        return cmd;
+    }
+}

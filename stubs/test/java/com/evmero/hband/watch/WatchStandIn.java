@@ -1,0 +1,164 @@
+package com.evmero.hband.watch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.evmero.hband.ble.BleProfile;
+import com.evmero.hband.util.SpUtil;
+
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+/**
+ * Stand-in for the watch (a device, test scope). It plugs in under Robolectric at the Bluetooth
+ * level: when the app connects to its address it offers the watch's GATT service, reads each frame
+ * the app writes and answers it from its own state, as notifications on the main looper.
+ */
+public class WatchStandIn {
+    public static final String ADDRESS = "C0:11:22:33:44:55";
+    public static final String NAME = "HBand Watch";
+
+    /** Classic BT (0xBD) state: status 0 disconnected / 1 connected / 2 broadcasting. */
+    public int btStatus = 0;
+    /** 0 closed / 1 open, the watch reconnects / 2 open, the app connects. */
+    public int btSwitch = 0;
+    public int audio = 0;
+    public int pairInfo = 0;
+    public int pairType = 0;
+    /** Report connected once the app starts the classic connection; false: stay silent. */
+    public boolean answerBTConnect = true;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private BluetoothDevice device;
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback appCallback;
+    private BluetoothGattCharacteristic notify;
+
+    /**
+     * Installs the watch at ADDRESS and stores it as the last connected watch.
+     */
+    public static WatchStandIn install(Application app) {
+        WatchStandIn watch = new WatchStandIn();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        watch.device = adapter.getRemoteDevice(ADDRESS);
+        shadowOf(watch.device).setName(NAME);
+        shadowOf(watch.device).setGattConnectionInterceptor(watch::onNewGattConnection);
+        SpUtil.saveString(app, "ble_last_connect_address", ADDRESS);
+        SpUtil.saveString(app, "ble_last_connect_name", NAME);
+        return watch;
+    }
+
+    private void onNewGattConnection(BluetoothGatt newGatt) {
+        gatt = newGatt;
+        ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+        BluetoothGattService service = new BluetoothGattService(BleProfile.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(BleProfile.WRITE_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        notify = new BluetoothGattCharacteristic(BleProfile.NOTIFY_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(BleProfile.CLIENT_CHARACTERISTIC_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        shadowGatt.addDiscoverableService(service);
+        shadowGatt.allowCharacteristicNotification(notify);
+        appCallback = shadowGatt.getGattCallback();
+        shadowGatt.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                main.post(() -> appCallback.onConnectionStateChange(g, status, newState));
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                main.post(() -> appCallback.onServicesDiscovered(g, status));
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                main.post(() -> appCallback.onDescriptorWrite(g, descriptor, status));
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+                byte[] frame = shadowGatt.getLatestWrittenBytes().clone();
+                main.post(() -> appCallback.onCharacteristicWrite(g, characteristic, status));
+                main.post(() -> answer(frame));
+            }
+        });
+        main.post(gatt::connect);
+    }
+
+    /** Sends one frame to the app as a notification. */
+    public void send(byte[] frame) {
+        main.post(() -> {
+            notify.setValue(frame);
+            appCallback.onCharacteristicChanged(gatt, notify, frame);
+        });
+    }
+
+    /** Drops the BLE link, as a watch out of range. */
+    public void disconnect() {
+        main.post(() -> appCallback.onConnectionStateChange(gatt, 0, android.bluetooth.BluetoothProfile.STATE_DISCONNECTED));
+    }
+
+    private void answer(byte[] frame) {
+        switch (frame[0]) {
+            case BleProfile.HEAD_CHECK_PWD:
+                send(BleProfile.frame(BleProfile.HEAD_CHECK_PWD, 1));
+                break;
+            case BleProfile.HEAD_K_BT:
+                answerKBT(frame);
+                break;
+        }
+    }
+
+    /** 0xBD: BD 02 read; BD 01 switch audio pairing set. Replies BD opt 01 status switch audio pairInfo pairType. */
+    private void answerKBT(byte[] frame) {
+        // the app's classic connection starts with bonding: it succeeds only if the watch answers
+        shadowOf(device).setCreatedBond(answerBTConnect);
+        int opt = frame[1];
+        if (opt == 0x01) {
+            btSwitch = frame[2];
+            audio = frame[3];
+            if (frame[4] == 0x02) pairInfo = 0;
+            if (btSwitch == 0) btStatus = 0;
+        }
+        send(kbtFrame(opt));
+        if (opt == 0x01 && btSwitch != 0 && btStatus == 0) {
+            // the radio is on: the watch broadcasts and reports it
+            btStatus = 2;
+            send(kbtFrame(0x03));
+            if (btSwitch == 2) watchForClassicConnect();
+        }
+    }
+
+    private byte[] kbtFrame(int opt) {
+        return BleProfile.frame(BleProfile.HEAD_K_BT, opt, 1, btStatus, btSwitch, audio, pairInfo, pairType);
+    }
+
+    /** While broadcasting, connects once the app has started the classic connection (bonding). */
+    private void watchForClassicConnect() {
+        main.postDelayed(() -> {
+            if (btStatus != 2) return;
+            if (device.getBondState() == BluetoothDevice.BOND_BONDED) {
+                btStatus = 1;
+                pairInfo = 1;
+                send(kbtFrame(0x03));
+            } else {
+                watchForClassicConnect();
+            }
+        }, 1000);
+    }
+}
