@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.evmero.hband.HBandApplication;
 import com.evmero.hband.R;
 import com.evmero.hband.activity.binderbluetooth3.ClassicBTControlActivity;
+import com.evmero.hband.activity.connected.alarm.WorldClockListActivity;
 import com.evmero.hband.util.SpUtil;
 
 /**
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         initHeadView(getString(R.string.app_name));
         addEntry(R.string.ai_bt_call, ClassicBTControlActivity.class);
+        addEntry(R.string.world_clock, WorldClockListActivity.class);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("bbc_connecting_device_success");

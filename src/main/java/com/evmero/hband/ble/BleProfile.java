@@ -36,6 +36,11 @@ public class BleProfile {
     public static final byte[] CMD_READ_K_BT_INFO = frame(HEAD_K_BT, 0x02);
 
     /**
+     * 世界时钟（0xC8），帧格式见 WorldClockHandler
+     */
+    public static final byte HEAD_WORLD_CLOCK = (byte) 0xC8;
+
+    /**
      * 指令头加上参数，补0到20字节
      */
     public static byte[] frame(byte head, int... params) {

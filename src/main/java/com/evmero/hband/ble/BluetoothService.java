@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
 import com.evmero.hband.ble.readmanager.KDeviceBTHandler;
+import com.evmero.hband.ble.readmanager.WorldClockHandler;
 import com.evmero.hband.util.ConvertHelper;
 import com.evmero.hband.util.SpUtil;
 
@@ -128,6 +129,9 @@ public class BluetoothService extends Service {
                 break;
             case BleProfile.HEAD_K_BT:
                 KDeviceBTHandler.getInstance().handler(value);
+                break;
+            case BleProfile.HEAD_WORLD_CLOCK:
+                WorldClockHandler.Companion.getInstance().handler(value);
                 break;
         }
     }

@@ -15,15 +15,26 @@ import android.bluetooth.BluetoothManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.evmero.hband.ble.BleProfile;
+import com.evmero.hband.ble.readmanager.WorldClockHandler;
+import com.evmero.hband.modle.WorldClock;
 import com.evmero.hband.util.SpUtil;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Stand-in for the watch (a device, test scope). It plugs in under Robolectric at the Bluetooth
  * level: when the app connects to its address it offers the watch's GATT service, reads each frame
- * the app writes and answers it from its own state, as notifications on the main looper.
+ * the app writes and answers it from its own state, as notifications on the main looper. What the
+ * app sets is kept, so a later read returns it.
  */
 public class WatchStandIn {
     public static final String ADDRESS = "C0:11:22:33:44:55";
@@ -39,6 +50,9 @@ public class WatchStandIn {
     /** Report connected once the app starts the classic connection; false: stay silent. */
     public boolean answerBTConnect = true;
 
+    /** The world clocks kept on the watch, in the watch's order. */
+    public final List<WorldClock> worldClocks = new ArrayList<>();
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
     private BluetoothGatt gatt;
@@ -49,6 +63,7 @@ public class WatchStandIn {
      * Installs the watch at ADDRESS and stores it as the last connected watch.
      */
     public static WatchStandIn install(Application app) {
+        forgetEarlierReceivers();
         WatchStandIn watch = new WatchStandIn();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
@@ -58,6 +73,20 @@ public class WatchStandIn {
         SpUtil.saveString(app, "ble_last_connect_address", ADDRESS);
         SpUtil.saveString(app, "ble_last_connect_name", NAME);
         return watch;
+    }
+
+    /**
+     * LocalBroadcastManager is a process-wide singleton that outlives each test's application:
+     * drop it, so services and screens of an earlier test no longer receive this test's frames.
+     */
+    public static void forgetEarlierReceivers() {
+        try {
+            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void onNewGattConnection(BluetoothGatt newGatt) {
@@ -121,7 +150,38 @@ public class WatchStandIn {
             case BleProfile.HEAD_K_BT:
                 answerKBT(frame);
                 break;
+            case BleProfile.HEAD_WORLD_CLOCK:
+                answerWorldClock(frame);
+                break;
         }
+    }
+
+    /** 0xC8: read answers one frame per clock; add, delete and move change the list. */
+    private void answerWorldClock(byte[] frame) {
+        int opt = frame[1];
+        boolean ok = true;
+        if (opt == WorldClockHandler.OPT_READ) {
+            if (worldClocks.isEmpty()) send(BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, opt, 0));
+            for (int i = 0; i < worldClocks.size(); i++) {
+                WorldClock clock = worldClocks.get(i);
+                byte[] reply = BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, opt, worldClocks.size(), i + 1, clock.getId(), clock.getTimeZone());
+                byte[] name = clock.getTimeZoneName().getBytes(StandardCharsets.UTF_8);
+                System.arraycopy(name, 0, reply, 6, Math.min(name.length, WorldClockHandler.NAME_LENGTH));
+                send(reply);
+            }
+            return;
+        } else if (opt == WorldClockHandler.OPT_ADD) {
+            String name = new String(frame, 4, WorldClockHandler.NAME_LENGTH, StandardCharsets.UTF_8).replace("\0", "");
+            worldClocks.add(new WorldClock(frame[2], frame[3], name));
+        } else if (opt == WorldClockHandler.OPT_DELETE) {
+            ok = worldClocks.removeIf(clock -> clock.getId() == frame[2]);
+        } else if (opt == WorldClockHandler.OPT_MOVE && Math.max(frame[2], frame[3]) < worldClocks.size()) {
+            Collections.swap(worldClocks, frame[2], frame[3]);
+        } else {
+            ok = false;
+        }
+        int crc = WorldClockHandler.Companion.getListCrc(worldClocks);
+        send(BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, opt, ok ? 1 : 0, crc >> 8, crc));
     }
 
     /** 0xBD: BD 02 read; BD 01 switch audio pairing set. Replies BD opt 01 status switch audio pairInfo pairType. */

@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.hband.ble.BleProfile;
+import com.evmero.hband.watch.WatchStandIn;
 import com.evmero.hband.util.SpUtil;
 
 import org.junit.After;
@@ -56,6 +57,7 @@ public class KDeviceBTHandlerTest {
 
     @Before
     public void listen() {
+        WatchStandIn.forgetEarlierReceivers();
         handler.setListener(listener);
         IntentFilter filter = new IntentFilter(KDeviceBTHandler.ACTION_BT_CONNECTED);
         filter.addAction(KDeviceBTHandler.ACTION_BT_DISCONNECTED);

@@ -99,6 +99,7 @@ public class WorldClockListActivity extends BaseActivity implements OnRecycleVie
                 if (opt == WorldClockHandler.OnWorldClockOptListener.WorldClockOpt.ADD) {
                     if (currentAddBean != null) {
                         mListData.add(currentAddBean);
+                        ivEmpty.setVisibility(View.GONE);
                         mAdapter.notifyDataSetChanged();
                     }
                 }

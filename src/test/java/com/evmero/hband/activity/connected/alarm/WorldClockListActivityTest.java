@@ -1,0 +1,126 @@
+package com.evmero.hband.activity.connected.alarm;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evmero.hband.R;
+import com.evmero.hband.activity.MainActivity;
+import com.evmero.hband.ble.BluetoothService;
+import com.evmero.hband.modle.WorldClock;
+import com.evmero.hband.watch.WatchStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorldClockListActivityTest {
+    private WatchStandIn watch;
+
+    @Before
+    public void connectToTheWatch() {
+        watch = WatchStandIn.install(RuntimeEnvironment.getApplication());
+        Robolectric.buildService(BluetoothService.class).create();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private WorldClockListActivity openFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout entries = main.findViewById(R.id.llEntries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (entries.getChildAt(i) instanceof Button && "世界时钟".contentEquals(((Button) entries.getChildAt(i)).getText())) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+        WorldClockListActivity activity = Robolectric.buildActivity(WorldClockListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<String> shown(WorldClockListActivity activity) {
+        RecyclerView list = activity.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+        }
+        return names;
+    }
+
+    private static List<String> onWatch(WatchStandIn watch) {
+        List<String> names = new ArrayList<>();
+        for (WorldClock clock : watch.worldClocks) names.add(clock.getTimeZoneName());
+        return names;
+    }
+
+    @Test
+    public void addAPickedZoneToAnEmptyWatch() {
+        WorldClockListActivity activity = openFromHome();
+        assertEquals(View.VISIBLE, activity.ivEmpty.getVisibility());
+
+        activity.findViewById(R.id.btnAdd).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        WorldClockSettingActivity setting = Robolectric.buildActivity(WorldClockSettingActivity.class, pick).setup().get();
+        ListView zones = setting.lvTimeZone;
+        for (int i = 0; i < zones.getCount(); i++) {
+            if (zones.getItemAtPosition(i).toString().startsWith("Tokyo ")) {
+                zones.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(setting.isFinishing());
+        Intent result = shadowOf(setting).getResultIntent();
+        assertEquals(9, result.getIntExtra("TimeZoneOffset", 0));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(List.of("Tokyo"), onWatch(watch));
+        assertEquals(36, watch.worldClocks.get(0).getTimeZone());
+        assertEquals(List.of("Tokyo"), shown(activity));
+        assertEquals(View.GONE, activity.ivEmpty.getVisibility());
+    }
+
+    @Test
+    public void tapDeletesOnTheWatchAndDragReordersBoth() throws Exception {
+        watch.worldClocks.add(new WorldClock(1, 32, "Shanghai"));
+        watch.worldClocks.add(new WorldClock(2, -20, "New York"));
+        watch.worldClocks.add(new WorldClock(3, 4, "London"));
+        WorldClockListActivity activity = openFromHome();
+        assertEquals(List.of("Shanghai", "New York", "London"), shown(activity));
+
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        RecyclerView list = activity.recyclerView;
+        ((ItemTouchHelper.Callback) callback.get(activity.helper)).onMove(list,
+                list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("New York", "Shanghai", "London"), onWatch(watch));
+        assertEquals(List.of("New York", "Shanghai", "London"), shown(activity));
+
+        list.getChildAt(2).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("New York", "Shanghai"), onWatch(watch));
+        activity.finish();
+        assertEquals(List.of("New York", "Shanghai"), shown(openFromHome()));
+    }
+}
