@@ -16,6 +16,7 @@ import com.evmero.hband.HBandApplication;
 import com.evmero.hband.R;
 import com.evmero.hband.activity.binderbluetooth3.ClassicBTControlActivity;
 import com.evmero.hband.activity.connected.alarm.WorldClockListActivity;
+import com.evmero.hband.activity.connected.backdoor.ShowBackActivity;
 import com.evmero.hband.util.SpUtil;
 
 /**
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
         initHeadView(getString(R.string.app_name));
         addEntry(R.string.ai_bt_call, ClassicBTControlActivity.class);
         addEntry(R.string.world_clock, WorldClockListActivity.class);
+        addEntry(R.string.back_door, ShowBackActivity.class);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("bbc_connecting_device_success");

@@ -41,6 +41,11 @@ public class BleProfile {
     public static final byte HEAD_WORLD_CLOCK = (byte) 0xC8;
 
     /**
+     * 低功耗设置（0xC6），帧格式见 LowPowerHandler
+     */
+    public static final byte HEAD_LOW_POWER = (byte) 0xC6;
+
+    /**
      * 指令头加上参数，补0到20字节
      */
     public static byte[] frame(byte head, int... params) {

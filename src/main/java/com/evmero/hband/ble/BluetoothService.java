@@ -133,7 +133,19 @@ public class BluetoothService extends Service {
             case BleProfile.HEAD_WORLD_CLOCK:
                 WorldClockHandler.Companion.getInstance().handler(value);
                 break;
+            case BleProfile.HEAD_LOW_POWER:
+                sendReply("battery_lowpower", value);
+                break;
         }
+    }
+
+    /**
+     * 回复交给界面的广播，数据放在 ble_cmd
+     */
+    private void sendReply(String action, byte[] value) {
+        Intent intent = new Intent(action);
+        intent.putExtra("ble_cmd", value);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.hband.ble.BleProfile;
+import com.evmero.hband.ble.LowPowerHandler;
 import com.evmero.hband.ble.readmanager.WorldClockHandler;
 import com.evmero.hband.modle.WorldClock;
 import com.evmero.hband.util.SpUtil;
@@ -52,6 +53,9 @@ public class WatchStandIn {
 
     /** The world clocks kept on the watch, in the watch's order. */
     public final List<WorldClock> worldClocks = new ArrayList<>();
+
+    /** Low-power settings (0xC6): state 1 on / 2 off, then five durations in 0.125 s units. */
+    public int[] lowPower = {2, 8, 10, 12, 5, 5};
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
@@ -152,6 +156,12 @@ public class WatchStandIn {
                 break;
             case BleProfile.HEAD_WORLD_CLOCK:
                 answerWorldClock(frame);
+                break;
+            case BleProfile.HEAD_LOW_POWER:
+                if (frame[1] == LowPowerHandler.TYPE_SETTING) {
+                    for (int i = 0; i < lowPower.length; i++) lowPower[i] = frame[2 + i];
+                }
+                send(BleProfile.frame(BleProfile.HEAD_LOW_POWER, frame[1], 1, lowPower[0], lowPower[1], lowPower[2], lowPower[3], lowPower[4], lowPower[5]));
                 break;
         }
     }

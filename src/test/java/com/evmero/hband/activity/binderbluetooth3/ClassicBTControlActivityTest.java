@@ -86,6 +86,7 @@ public class ClassicBTControlActivityTest {
         assertEquals(View.INVISIBLE, activity.vLoading.getVisibility());
 
         activity.btn2Setting.performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

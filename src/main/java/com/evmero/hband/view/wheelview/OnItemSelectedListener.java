@@ -1,0 +1,5 @@
+package com.evmero.hband.view.wheelview;
+
+public interface OnItemSelectedListener {
+    void onSelect(String item);
+}
