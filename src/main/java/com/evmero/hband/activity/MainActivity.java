@@ -17,6 +17,9 @@ import com.evmero.hband.R;
 import com.evmero.hband.activity.binderbluetooth3.ClassicBTControlActivity;
 import com.evmero.hband.activity.connected.alarm.WorldClockListActivity;
 import com.evmero.hband.activity.connected.backdoor.ShowBackActivity;
+import com.evmero.hband.activity.connected.detect.BloodGlucoseDetectActivity;
+import com.evmero.hband.activity.history.BloodGlucoseHistoryActivity;
+import com.evmero.hband.util.DateUtil;
 import com.evmero.hband.util.SpUtil;
 
 /**
@@ -45,6 +48,8 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.ai_bt_call, ClassicBTControlActivity.class);
         addEntry(R.string.world_clock, WorldClockListActivity.class);
         addEntry(R.string.back_door, ShowBackActivity.class);
+        addEntry(R.string.ai_blood_glucose_test, BloodGlucoseDetectActivity.class);
+        addEntry(R.string.ai_blood_glucose_history, BloodGlucoseHistoryActivity.class);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("bbc_connecting_device_success");
@@ -68,7 +73,8 @@ public class MainActivity extends BaseActivity {
     private void addEntry(int titleRes, Class<?> screen) {
         Button button = new Button(this);
         button.setText(titleRes);
-        button.setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        // 历史页面显示 day 这一天的数据，从首页进入时为今天
+        button.setOnClickListener(v -> startActivity(new Intent(this, screen).putExtra("day", DateUtil.getToday())));
         llEntries.addView(button);
     }
 

@@ -46,6 +46,11 @@ public class BleProfile {
     public static final byte HEAD_LOW_POWER = (byte) 0xC6;
 
     /**
+     * 血糖（0xD8），帧格式见 BloodGlucoseHandler
+     */
+    public static final byte HEAD_BLOOD_GLUCOSE = (byte) 0xD8;
+
+    /**
      * 指令头加上参数，补0到20字节
      */
     public static byte[] frame(byte head, int... params) {

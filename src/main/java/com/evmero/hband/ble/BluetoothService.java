@@ -136,6 +136,9 @@ public class BluetoothService extends Service {
             case BleProfile.HEAD_LOW_POWER:
                 sendReply("battery_lowpower", value);
                 break;
+            case BleProfile.HEAD_BLOOD_GLUCOSE:
+                sendReply("blood_glucose_detect_operate", value);
+                break;
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.hband.ble.BleProfile;
 import com.evmero.hband.ble.LowPowerHandler;
+import com.evmero.hband.ble.readmanager.BloodGlucoseHandler;
 import com.evmero.hband.ble.readmanager.WorldClockHandler;
 import com.evmero.hband.modle.WorldClock;
 import com.evmero.hband.util.SpUtil;
@@ -56,6 +57,13 @@ public class WatchStandIn {
 
     /** Low-power settings (0xC6): state 1 on / 2 off, then five durations in 0.125 s units. */
     public int[] lowPower = {2, 8, 10, 12, 5, 5};
+
+    /** Blood glucose: the error status (BloodGlucoseDetectStatus value) to report on start, 0 none. */
+    public int bloodGlucoseError = 0;
+    /** The six-segment calibration: switch and one frame per meal, as the app set them. */
+    public boolean calibrationOpen = false;
+    public final byte[][] calibrationMeals = new byte[3][];
+    private int bloodGlucoseProgress = -1;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
@@ -157,6 +165,9 @@ public class WatchStandIn {
             case BleProfile.HEAD_WORLD_CLOCK:
                 answerWorldClock(frame);
                 break;
+            case BleProfile.HEAD_BLOOD_GLUCOSE:
+                answerBloodGlucose(frame);
+                break;
             case BleProfile.HEAD_LOW_POWER:
                 if (frame[1] == LowPowerHandler.TYPE_SETTING) {
                     for (int i = 0; i < lowPower.length; i++) lowPower[i] = frame[2 + i];
@@ -164,6 +175,61 @@ public class WatchStandIn {
                 send(BleProfile.frame(BleProfile.HEAD_LOW_POWER, frame[1], 1, lowPower[0], lowPower[1], lowPower[2], lowPower[3], lowPower[4], lowPower[5]));
                 break;
         }
+    }
+
+    /**
+     * 0xD8: a measurement sends progress every 500 ms up to 100 with the value (mmol/L x 100);
+     * the private model gives the mean of the calibration's values when some are set.
+     */
+    private void answerBloodGlucose(byte[] frame) {
+        byte opt = frame[1];
+        if (opt == BloodGlucoseHandler.OPT_DETECT) {
+            if (bloodGlucoseError != 0) {
+                send(BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, opt, bloodGlucoseError));
+                return;
+            }
+            int value = 560;
+            if (frame[2] == 1) {
+                int sum = 0, count = 0;
+                for (byte[] meal : calibrationMeals) {
+                    for (int i = 4; meal != null && i <= 8; i += 4) {
+                        int v = ((meal[i] & 0xFF) << 8) | (meal[i + 1] & 0xFF);
+                        if (v != 0) { sum += v; count++; }
+                    }
+                }
+                if (count > 0) value = sum / count;
+            }
+            bloodGlucoseProgress = 0;
+            nextBloodGlucoseProgress(value);
+        } else if (opt == BloodGlucoseHandler.OPT_STOP) {
+            bloodGlucoseProgress = -1;
+            send(BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, opt, 1));
+        } else if (opt == BloodGlucoseHandler.OPT_SET_CALIBRATION) {
+            calibrationOpen = frame[2] == 1;
+            calibrationMeals[frame[3] - 1] = frame.clone();
+            send(BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, opt, 1, frame[3]));
+        } else if (opt == BloodGlucoseHandler.OPT_READ_CALIBRATION) {
+            for (int i = 0; i < 3; i++) {
+                byte[] reply = calibrationMeals[i] != null ? calibrationMeals[i].clone()
+                        : BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, opt, 0, i + 1, 0, 0, 0xFF, 0xFF, 0, 0, 0xFF, 0xFF);
+                reply[1] = opt;
+                reply[2] = (byte) (calibrationOpen ? 1 : 0);
+                send(reply);
+            }
+        } else if (opt == BloodGlucoseHandler.OPT_AUTO_DETECT) {
+            send(BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, opt, 1, frame[2]));
+        }
+    }
+
+    private void nextBloodGlucoseProgress(int value) {
+        main.postDelayed(() -> {
+            if (bloodGlucoseProgress < 0) return;
+            bloodGlucoseProgress += 20;
+            send(BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, BloodGlucoseHandler.OPT_DETECT, 0, bloodGlucoseProgress,
+                    value >> 8, value));
+            if (bloodGlucoseProgress < 100) nextBloodGlucoseProgress(value);
+            else bloodGlucoseProgress = -1;
+        }, 500);
     }
 
     /** 0xC8: read answers one frame per clock; add, delete and move change the list. */

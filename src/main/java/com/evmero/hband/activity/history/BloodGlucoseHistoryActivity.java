@@ -164,7 +164,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
         initCalendar();
     }
 
-    @OnClick(R.id.topRightImg)
+    @OnClick(R.id.base_img_right)
     public void onClick() {
         Logger.t(TAG).e("Click Share");
         long curTime = System.currentTimeMillis();

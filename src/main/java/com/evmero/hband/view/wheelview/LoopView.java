@@ -67,6 +67,13 @@ public class LoopView extends View {
         }
     }
 
+    /**
+     * 当前选中项，没有数据时为 null
+     */
+    public String getSelectedItem() {
+        return mData.isEmpty() ? null : mData.get(mSelectedIndex);
+    }
+
     public void setOnSelectListener(OnItemSelectedListener listener) {
         mListener = listener;
     }

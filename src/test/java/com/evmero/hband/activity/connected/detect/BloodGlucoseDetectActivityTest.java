@@ -1,0 +1,109 @@
+package com.evmero.hband.activity.connected.detect;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.evmero.hband.R;
+import com.evmero.hband.activity.MainActivity;
+import com.evmero.hband.ble.BluetoothService;
+import com.evmero.hband.util.SpUtil;
+import com.evmero.hband.watch.WatchStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BloodGlucoseDetectActivityTest {
+    private WatchStandIn watch;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void connectToTheWatch() {
+        watch = WatchStandIn.install(app);
+        Robolectric.buildService(BluetoothService.class).create();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private BloodGlucoseDetectActivity openFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout entries = main.findViewById(R.id.llEntries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (entries.getChildAt(i) instanceof Button && "血糖检测".contentEquals(((Button) entries.getChildAt(i)).getText())) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+        BloodGlucoseDetectActivity activity = Robolectric.buildActivity(BloodGlucoseDetectActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void measurementRunsTo100AndShowsTheValueInTheStoredUnit() {
+        SpUtil.saveBoolean(app, "blood_glucose_unit_mmol_l", false);
+        BloodGlucoseDetectActivity activity = openFromHome();
+        tap(activity.findViewById(R.id.llBloodGlucoseBtn));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("40%", activity.tvProgress.getText().toString());
+        assertEquals(View.INVISIBLE, activity.tvBGValue.getVisibility());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, activity.tvBGValue.getVisibility());
+        assertEquals("101", activity.tvBGValue.getText().toString());
+        assertEquals("mg/dL", activity.tvBGUnit.getText().toString());
+        assertEquals(View.INVISIBLE, activity.tvProgress.getVisibility());
+    }
+
+    @Test
+    public void stopMidwayReturnsToTheStartImage() {
+        BloodGlucoseDetectActivity activity = openFromHome();
+        tap(activity.findViewById(R.id.llBloodGlucoseBtn));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, activity.cvDetectProgress.getVisibility());
+        tap(activity.findViewById(R.id.llBloodGlucoseBtn));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, activity.ivBloodGlucoseDetect.getVisibility());
+        assertEquals(View.INVISIBLE, activity.cvDetectProgress.getVisibility());
+        assertEquals(View.INVISIBLE, activity.tvBGValue.getVisibility());
+    }
+
+    @Test
+    public void anErrorStatusFromTheWatchShowsItsText() {
+        watch.bloodGlucoseError = 5;
+        BloodGlucoseDetectActivity activity = openFromHome();
+        tap(activity.findViewById(R.id.llBloodGlucoseBtn));
+        assertEquals("请正确佩戴手表", activity.tvDetectInfo.getText().toString());
+        assertEquals(View.VISIBLE, activity.ivBloodGlucoseDetect.getVisibility());
+    }
+
+    @Test
+    public void thePrivateModelWithoutACalibrationPromptsForIt() {
+        SpUtil.saveBoolean(app, "fuction_blood_glucose_multiple_adjusting", true);
+        BloodGlucoseDetectActivity activity = openFromHome();
+        tap(activity.findViewById(R.id.tvPrivateModel));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tap(activity.findViewById(R.id.llBloodGlucoseBtn));
+        assertEquals(View.VISIBLE, activity.ivBloodGlucoseDetect.getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, activity.ivBloodGlucoseDetect.getVisibility());
+    }
+}
