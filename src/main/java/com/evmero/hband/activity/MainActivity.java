@@ -17,6 +17,7 @@ import com.evmero.hband.R;
 import com.evmero.hband.activity.binderbluetooth3.ClassicBTControlActivity;
 import com.evmero.hband.activity.connected.alarm.WorldClockListActivity;
 import com.evmero.hband.activity.connected.backdoor.ShowBackActivity;
+import com.evmero.hband.activity.connected.detect.BloodCompositionDetectActivity;
 import com.evmero.hband.activity.connected.detect.BloodGlucoseDetectActivity;
 import com.evmero.hband.activity.history.BloodGlucoseHistoryActivity;
 import com.evmero.hband.util.DateUtil;
@@ -50,6 +51,7 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.back_door, ShowBackActivity.class);
         addEntry(R.string.ai_blood_glucose_test, BloodGlucoseDetectActivity.class);
         addEntry(R.string.ai_blood_glucose_history, BloodGlucoseHistoryActivity.class);
+        addEntry(R.string.ai_blood_components_test, BloodCompositionDetectActivity.class);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("bbc_connecting_device_success");

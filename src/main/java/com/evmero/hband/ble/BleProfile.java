@@ -51,6 +51,11 @@ public class BleProfile {
     public static final byte HEAD_BLOOD_GLUCOSE = (byte) 0xD8;
 
     /**
+     * 血液成分（0xDA），帧格式见 BloodCompositionHandler
+     */
+    public static final byte HEAD_BLOOD_COMPOSITION = (byte) 0xDA;
+
+    /**
      * 指令头加上参数，补0到20字节
      */
     public static byte[] frame(byte head, int... params) {

@@ -133,6 +133,9 @@ public class BluetoothService extends Service {
             case BleProfile.HEAD_WORLD_CLOCK:
                 WorldClockHandler.Companion.getInstance().handler(value);
                 break;
+            case BleProfile.HEAD_BLOOD_COMPOSITION:
+                sendReply("blood_composition_operate", value);
+                break;
             case BleProfile.HEAD_LOW_POWER:
                 sendReply("battery_lowpower", value);
                 break;

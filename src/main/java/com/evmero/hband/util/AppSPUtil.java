@@ -1,6 +1,7 @@
 package com.evmero.hband.util;
 
 import com.evmero.hband.HBandApplication;
+import com.evmero.hband.modle.BloodComposition;
 
 /**
  * 应用设置（单位、校准等），保存在 SpUtil 里
@@ -23,5 +24,39 @@ public class AppSPUtil {
 
     public static void settingHaveSettingBloodGlucoseModel(boolean isSetting) {
         SpUtil.saveBoolean(HBandApplication.mContext, "have_setting_blood_glucose_model", isSetting);
+    }
+
+    /**
+     * 尿酸单位是否 mg/dL，默认 umol/L
+     */
+    public static boolean isUricAcidUnit_MgdL() {
+        return SpUtil.getBoolean(HBandApplication.mContext, "uric_acid_unit_mgdl", false);
+    }
+
+    /**
+     * 血脂单位是否 mg/dL（默认）
+     */
+    public static boolean isBloodFatsUnit_MgdL() {
+        return SpUtil.getBoolean(HBandApplication.mContext, "blood_fats_unit_mgdl", true);
+    }
+
+    /**
+     * 血液成分私人模式开关（设备已保存个人值）
+     */
+    public static void setBloodCompositionAdjustSwitch(boolean isOpen) {
+        SpUtil.saveBoolean(HBandApplication.mContext, "blood_composition_adjust_switch", isOpen);
+    }
+
+    /**
+     * 保存是否设置过个人值：五项之和为0表示没有设置
+     */
+    public static void setBloodCompositionAdjustHasSetting(BloodComposition bloodComposition) {
+        float sum = bloodComposition.getUricAcid() + bloodComposition.getTCHO() + bloodComposition.getTAG()
+                + bloodComposition.getHDL() + bloodComposition.getLDL();
+        SpUtil.saveBoolean(HBandApplication.mContext, "blood_composition_adjust_has_setting", sum != 0);
+    }
+
+    public static boolean isBloodCompositionAdjustHasSetting() {
+        return SpUtil.getBoolean(HBandApplication.mContext, "blood_composition_adjust_has_setting", false);
     }
 }

@@ -19,8 +19,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.hband.ble.BleProfile;
 import com.evmero.hband.ble.LowPowerHandler;
+import com.evmero.hband.ble.readmanager.BloodCompositionHandler;
 import com.evmero.hband.ble.readmanager.BloodGlucoseHandler;
 import com.evmero.hband.ble.readmanager.WorldClockHandler;
+import com.evmero.hband.modle.BloodComposition;
 import com.evmero.hband.modle.WorldClock;
 import com.evmero.hband.util.SpUtil;
 
@@ -64,6 +66,11 @@ public class WatchStandIn {
     public boolean calibrationOpen = false;
     public final byte[][] calibrationMeals = new byte[3][];
     private int bloodGlucoseProgress = -1;
+    /** Blood composition: the error status to report on start (0 none), the personal values kept. */
+    public int bloodCompositionError = 0;
+    public boolean personalValuesOpen = false;
+    public BloodComposition personalValues = new BloodComposition();
+    private int bloodCompositionProgress = -1;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
@@ -168,6 +175,9 @@ public class WatchStandIn {
             case BleProfile.HEAD_BLOOD_GLUCOSE:
                 answerBloodGlucose(frame);
                 break;
+            case BleProfile.HEAD_BLOOD_COMPOSITION:
+                answerBloodComposition(frame);
+                break;
             case BleProfile.HEAD_LOW_POWER:
                 if (frame[1] == LowPowerHandler.TYPE_SETTING) {
                     for (int i = 0; i < lowPower.length; i++) lowPower[i] = frame[2 + i];
@@ -229,6 +239,49 @@ public class WatchStandIn {
                     value >> 8, value));
             if (bloodGlucoseProgress < 100) nextBloodGlucoseProgress(value);
             else bloodGlucoseProgress = -1;
+        }, 500);
+    }
+
+    /**
+     * 0xDA: a measurement sends progress every 500 ms up to 100 with the five values; the private
+     * mode measures the personal values when they are set.
+     */
+    private void answerBloodComposition(byte[] frame) {
+        int opt = frame[1];
+        if (opt == BloodCompositionHandler.OPT_SETTING) {
+            personalValuesOpen = frame[2] == 1;
+            personalValues = BloodCompositionHandler.Companion.byteArray2BloodComposition(frame, 3, true);
+            send(bloodCompositionFrame(opt, 1, personalValuesOpen ? 1 : 0, personalValues));
+        } else if (opt == BloodCompositionHandler.OPT_READ) {
+            send(bloodCompositionFrame(opt, 1, personalValuesOpen ? 1 : 0, personalValues));
+        } else if (opt == BloodCompositionHandler.OPT_DETECT) {
+            if (bloodCompositionError != 0) {
+                send(bloodCompositionFrame(opt, bloodCompositionError, 0, new BloodComposition()));
+                return;
+            }
+            BloodComposition measured = frame[2] == 1 && personalValues.getTCHO() != 0 ? personalValues
+                    : new BloodComposition(357, 4.5f, 1.2f, 1.3f, 2.6f);
+            bloodCompositionProgress = 0;
+            nextBloodCompositionProgress(measured);
+        } else if (opt == BloodCompositionHandler.OPT_STOP) {
+            bloodCompositionProgress = -1;
+            send(BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, opt, 1));
+        }
+    }
+
+    private byte[] bloodCompositionFrame(int opt, int result, int open, BloodComposition values) {
+        byte[] reply = BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, opt, result, open);
+        System.arraycopy(BloodCompositionHandler.Companion.bloodComposition2ByteArray(values), 0, reply, 4, 10);
+        return reply;
+    }
+
+    private void nextBloodCompositionProgress(BloodComposition measured) {
+        main.postDelayed(() -> {
+            if (bloodCompositionProgress < 0) return;
+            bloodCompositionProgress += 25;
+            send(bloodCompositionFrame(BloodCompositionHandler.OPT_DETECT, 0, bloodCompositionProgress, measured));
+            if (bloodCompositionProgress < 100) nextBloodCompositionProgress(measured);
+            else bloodCompositionProgress = -1;
         }, 500);
     }
 

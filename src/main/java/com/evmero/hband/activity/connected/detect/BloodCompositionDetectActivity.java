@@ -133,7 +133,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
     private int modelType = 0;
 
 
-    @OnClick(R.id.btn_right)
+    @OnClick(R.id.base_img_right)
     public void onClick() {
         Logger.t(TAG).e("Click Share");
         final long current = System.currentTimeMillis();
@@ -193,7 +193,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
 
 
     private void checkBloodCompositionPrivateSetting() {
-        BloodCompositionHandler.Companion_2.getInstance().readBloodComposition();
+        BloodCompositionHandler.Companion.getInstance().readBloodComposition();
 
     }
 
@@ -263,7 +263,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
         if (status != DetectStatus.STOP && status != DetectStatus.COMPLETE
                 && status != DetectStatus.INIT) {
             Logger.t(TAG).e("onBloodGlucoseBtnClick---true---- status = " + status);
-            BloodCompositionHandler.Companion_2.getInstance().stopBloodCompositionDetect();
+            BloodCompositionHandler.Companion.getInstance().stopBloodCompositionDetect();
             status = DetectStatus.STOP;
         } else {
             // This is read again here because the settings screen may have changed it since the
@@ -278,7 +278,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
                 // The progress text is cleared before the first onDetecting update arrives.
                 tvProgress.setText("0%");
                 Logger.t(TAG).e("onBloodGlucoseBtnClick---false---- status = " + status);
-                BloodCompositionHandler.Companion_2.getInstance().startBloodCompositionDetect(modelType == modelPrivate);
+                BloodCompositionHandler.Companion.getInstance().startBloodCompositionDetect(modelType == modelPrivate);
                 // Status becomes DETECTING before the device answers. A later onDetectFailed or
                 // onDetectStop sets it back to STOP.
                 status = DetectStatus.DETECTING;
@@ -315,8 +315,8 @@ public class BloodCompositionDetectActivity extends BaseActivity {
         SpUtil.saveInt(mContext, "blood_glucose_model", modelType);
         // Stop is sent before release so the run on the device is ended before the handler lets
         // go.
-        BloodCompositionHandler.Companion_2.getInstance().stopBloodCompositionDetect();
-        BloodCompositionHandler.Companion_2.getInstance().release();
+        BloodCompositionHandler.Companion.getInstance().stopBloodCompositionDetect();
+        BloodCompositionHandler.Companion.getInstance().release();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBloodGlucoseReceiver);
         // The receiver is unregistered first, so no further command reaches the handler with this
         // listener.
@@ -343,7 +343,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
             // Raw command bytes go to the handler together with this activity's listener.
             if (action.equals("blood_composition_operate")) {
                 final byte[] cmd = intent.getByteArrayExtra("ble_cmd");
-                BloodCompositionHandler.Companion_2.getInstance().handler(cmd, listener);
+                BloodCompositionHandler.Companion.getInstance().handler(cmd, listener);
             } else if (action.equals("bbc_disconnected_device_success")) {
                 ToastUtils.show(R.string.command_ble_disconnect_toast);
                 // On disconnect only the local state is reset, and no stop command is sent.

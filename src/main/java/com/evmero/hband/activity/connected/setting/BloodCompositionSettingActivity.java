@@ -439,8 +439,8 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
         // indexes it by type.
         tvErrorTips.clear();
         tvErrorTips.add(tvErrorTipsUricAcid);
-        tvErrorTips.add(tvErrorTipsTAG);
         tvErrorTips.add(tvErrorTipsTCHO);
+        tvErrorTips.add(tvErrorTipsTAG);
         tvErrorTips.add(tvErrorTipsHDL);
         tvErrorTips.add(tvErrorTipsLDL);
 

@@ -1,0 +1,85 @@
+package com.evmero.hband.activity.connected.detect;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.evmero.hband.R;
+import com.evmero.hband.activity.MainActivity;
+import com.evmero.hband.ble.BluetoothService;
+import com.evmero.hband.util.SpUtil;
+import com.evmero.hband.watch.WatchStandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class BloodCompositionDetectActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void connectToTheWatch() {
+        WatchStandIn.install(app);
+        Robolectric.buildService(BluetoothService.class).create();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private BloodCompositionDetectActivity openFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout entries = main.findViewById(R.id.llEntries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (entries.getChildAt(i) instanceof Button && "血液成分检测".contentEquals(((Button) entries.getChildAt(i)).getText())) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+        BloodCompositionDetectActivity activity = Robolectric.buildActivity(BloodCompositionDetectActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void measurementShowsTheFiveValuesInTheStoredUnits() {
+        SpUtil.saveBoolean(app, "uric_acid_unit_mgdl", true);
+        SpUtil.saveBoolean(app, "blood_fats_unit_mgdl", false);
+        BloodCompositionDetectActivity activity = openFromHome();
+        activity.ivStart.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("50%", activity.tvProgress.getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, activity.gpDetectResult.getVisibility());
+        assertEquals("6.00", activity.tvUricAcidValue.getText().toString());
+        assertEquals("mg/dL", activity.tvUricAcidValueUnit.getText().toString());
+        assertEquals("4.50", activity.tvTCHOValue.getText().toString());
+        assertEquals("1.20", activity.tvTAGValue.getText().toString());
+        assertEquals("1.30", activity.tvHDLValue.getText().toString());
+        assertEquals("2.60", activity.tvLDLValue.getText().toString());
+        assertEquals("mmol/L", activity.tvLDLValueUnit.getText().toString());
+    }
+
+    @Test
+    public void thePrivateModeWithoutPersonalValuesPromptsForThem() {
+        BloodCompositionDetectActivity activity = openFromHome();
+        activity.tvPrivateModel.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.ivStart.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, activity.ivBloodCompositionDetect.getVisibility());
+    }
+}
