@@ -56,6 +56,11 @@ public class BleProfile {
     public static final byte HEAD_BLOOD_COMPOSITION = (byte) 0xDA;
 
     /**
+     * 五分钟数据（0xD1），包格式见 FiveMinuteHandler；读取 D1 01 天
+     */
+    public static final byte HEAD_DAY_DATA = (byte) 0xD1;
+
+    /**
      * 指令头加上参数，补0到20字节
      */
     public static byte[] frame(byte head, int... params) {

@@ -125,7 +125,11 @@ public class BluetoothService extends Service {
             case BleProfile.HEAD_CHECK_PWD:
                 if (BleReadManager.handlerCheckPwd(value)) {
                     setConnectState(true);
+                    BleReadManager.startReadDayData(this);
                 }
+                break;
+            case BleProfile.HEAD_DAY_DATA:
+                BleReadManager.handlerDayData(value);
                 break;
             case BleProfile.HEAD_K_BT:
                 KDeviceBTHandler.getInstance().handler(value);

@@ -35,6 +35,7 @@ public class SqlHelperUtil extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE blood_glucose (date TEXT NOT NULL, time INTEGER NOT NULL, value INTEGER NOT NULL, PRIMARY KEY (date, time))");
+        db.execSQL("CREATE TABLE spo2h (date TEXT NOT NULL, time INTEGER NOT NULL, value INTEGER NOT NULL, PRIMARY KEY (date, time))");
     }
 
     @Override
@@ -50,6 +51,19 @@ public class SqlHelperUtil extends SQLiteOpenHelper {
         values.put("time", bean.getTime().getHMValue());
         values.put("value", bean.bloodGlucose);
         getWritableDatabase().insertWithOnConflict("blood_glucose", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * 保存一分钟的血氧值（%），同一时间的覆盖
+     *
+     * @param time 当天分钟数
+     */
+    public void insertSpo2h(String date, int time, int value) {
+        ContentValues values = new ContentValues();
+        values.put("date", date);
+        values.put("time", time);
+        values.put("value", value);
+        getWritableDatabase().insertWithOnConflict("spo2h", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     /**

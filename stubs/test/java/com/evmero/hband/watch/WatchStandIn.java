@@ -24,13 +24,17 @@ import com.evmero.hband.ble.readmanager.BloodGlucoseHandler;
 import com.evmero.hband.ble.readmanager.WorldClockHandler;
 import com.evmero.hband.modle.BloodComposition;
 import com.evmero.hband.modle.WorldClock;
+import com.evmero.hband.sql.SqlHelperUtil;
+import com.evmero.hband.util.AlarmCrcUtil;
 import com.evmero.hband.util.SpUtil;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -66,6 +70,9 @@ public class WatchStandIn {
     public boolean calibrationOpen = false;
     public final byte[][] calibrationMeals = new byte[3][];
     private int bloodGlucoseProgress = -1;
+    public boolean bloodGlucoseAutoDetect = true;
+    /** Today's five-minute records: {hour, minute, blood glucose (mmol/L x 100, -1 none), SpO2 % (0 none)}. */
+    public final List<int[]> dayRecords = new ArrayList<>();
     /** Blood composition: the error status to report on start (0 none), the personal values kept. */
     public int bloodCompositionError = 0;
     public boolean personalValuesOpen = false;
@@ -82,7 +89,7 @@ public class WatchStandIn {
      * Installs the watch at ADDRESS and stores it as the last connected watch.
      */
     public static WatchStandIn install(Application app) {
-        forgetEarlierReceivers();
+        forgetEarlierTests();
         WatchStandIn watch = new WatchStandIn();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
@@ -95,14 +102,18 @@ public class WatchStandIn {
     }
 
     /**
-     * LocalBroadcastManager is a process-wide singleton that outlives each test's application:
-     * drop it, so services and screens of an earlier test no longer receive this test's frames.
+     * LocalBroadcastManager and the database helper are process-wide singletons that outlive each
+     * test's application: drop them, so services and screens of an earlier test no longer receive
+     * this test's frames, and the database is this test's.
      */
-    public static void forgetEarlierReceivers() {
+    public static void forgetEarlierTests() {
         try {
-            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+            Field database = SqlHelperUtil.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -178,6 +189,9 @@ public class WatchStandIn {
             case BleProfile.HEAD_BLOOD_COMPOSITION:
                 answerBloodComposition(frame);
                 break;
+            case BleProfile.HEAD_DAY_DATA:
+                sendDayData();
+                break;
             case BleProfile.HEAD_LOW_POWER:
                 if (frame[1] == LowPowerHandler.TYPE_SETTING) {
                     for (int i = 0; i < lowPower.length; i++) lowPower[i] = frame[2 + i];
@@ -227,6 +241,7 @@ public class WatchStandIn {
                 send(reply);
             }
         } else if (opt == BloodGlucoseHandler.OPT_AUTO_DETECT) {
+            bloodGlucoseAutoDetect = frame[2] == 1;
             send(BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, opt, 1, frame[2]));
         }
     }
@@ -283,6 +298,39 @@ public class WatchStandIn {
             if (bloodCompositionProgress < 100) nextBloodCompositionProgress(measured);
             else bloodCompositionProgress = -1;
         }, 500);
+    }
+
+    /**
+     * 0xD1: one block per record: a head packet (block number, count, CRC), 16-byte continuation
+     * packets with the B1 time, BE glucose and B9 SpO2 blocks, then the FF FF end packet.
+     */
+    private void sendDayData() {
+        Calendar today = Calendar.getInstance();
+        for (int i = 0; i < dayRecords.size(); i++) {
+            int[] record = dayRecords.get(i);
+            ByteArrayOutputStream content = new ByteArrayOutputStream();
+            content.write(new byte[]{(byte) 0xB1, 4, (byte) (today.get(Calendar.MONTH) + 1), (byte) today.get(Calendar.DAY_OF_MONTH),
+                    (byte) record[0], (byte) record[1]}, 0, 6);
+            if (record[2] >= 0) {
+                content.write(new byte[]{(byte) 0xBE, 2, (byte) record[2], (byte) (record[2] >> 8)}, 0, 4);
+            }
+            byte[] spo2h = new byte[32];
+            spo2h[0] = (byte) 0xB9;
+            spo2h[1] = 30;
+            for (int m = 0; m < 5; m++) spo2h[2 + m] = (byte) record[3];
+            content.write(spo2h, 0, spo2h.length);
+            byte[] bytes = content.toByteArray();
+            int crc = AlarmCrcUtil.getAlarmCrc16(bytes);
+            int block = i + 1;
+            send(BleProfile.frame(BleProfile.HEAD_DAY_DATA, block, block >> 8, 0, dayRecords.size(), dayRecords.size() >> 8, 0,
+                    0, 1, 1, bytes.length, crc, crc >> 8, 20));
+            for (int offset = 0, k = 1; offset < bytes.length + 2; offset += 16, k++) {
+                byte[] packet = BleProfile.frame(BleProfile.HEAD_DAY_DATA, block, block >> 8, k);
+                System.arraycopy(bytes, offset, packet, 4, Math.max(0, Math.min(16, bytes.length - offset)));
+                send(packet);
+            }
+        }
+        send(BleProfile.frame(BleProfile.HEAD_DAY_DATA, 0xFF, 0xFF));
     }
 
     /** 0xC8: read answers one frame per clock; add, delete and move change the list. */

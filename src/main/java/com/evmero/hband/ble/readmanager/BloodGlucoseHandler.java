@@ -97,7 +97,11 @@ public class BloodGlucoseHandler {
         }
     }
 
+    /**
+     * 发送后保存开关，血糖历史页面显示这个状态
+     */
     public void changeBloodGlucoseAutoDetectSwitch(boolean isOpen) {
+        SpUtil.saveBoolean(HBandApplication.mContext, "is_open_blood_glucose_auto_test", isOpen);
         sendCmd("【血糖】自动测量开关", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_AUTO_DETECT, isOpen ? 1 : 0));
     }
 
@@ -168,12 +172,6 @@ public class BloodGlucoseHandler {
                 readMeals[data[3] - 1] = parseMeal(data);
                 if (data[3] == 3 && readMeals[0] != null && readMeals[1] != null && sixListener != null) {
                     sixListener.onReadSuccess(data[2] == 1, readMeals[0], readMeals[1], readMeals[2]);
-                }
-                break;
-            case OPT_AUTO_DETECT:
-                // 设备确认后保存，血糖历史页面显示这个状态
-                if (data[2] == 1) {
-                    SpUtil.saveBoolean(HBandApplication.mContext, "is_open_blood_glucose_auto_test", data[3] == 1);
                 }
                 break;
         }

@@ -57,7 +57,7 @@ public class KDeviceBTHandlerTest {
 
     @Before
     public void listen() {
-        WatchStandIn.forgetEarlierReceivers();
+        WatchStandIn.forgetEarlierTests();
         handler.setListener(listener);
         IntentFilter filter = new IntentFilter(KDeviceBTHandler.ACTION_BT_CONNECTED);
         filter.addAction(KDeviceBTHandler.ACTION_BT_DISCONNECTED);

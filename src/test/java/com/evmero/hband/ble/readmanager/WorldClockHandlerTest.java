@@ -40,7 +40,7 @@ public class WorldClockHandlerTest {
 
     @Before
     public void freshBroadcasts() {
-        WatchStandIn.forgetEarlierReceivers();
+        WatchStandIn.forgetEarlierTests();
     }
 
     @Test
