@@ -19,6 +19,7 @@ import com.evmero.hband.activity.connected.alarm.WorldClockListActivity;
 import com.evmero.hband.activity.connected.backdoor.ShowBackActivity;
 import com.evmero.hband.activity.connected.detect.BloodCompositionDetectActivity;
 import com.evmero.hband.activity.connected.detect.BloodGlucoseDetectActivity;
+import com.evmero.hband.activity.connected.setting.ScreenStyleActivity;
 import com.evmero.hband.activity.history.BloodGlucoseHistoryActivity;
 import com.evmero.hband.util.DateUtil;
 import com.evmero.hband.util.SpUtil;
@@ -52,6 +53,7 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.ai_blood_glucose_test, BloodGlucoseDetectActivity.class);
         addEntry(R.string.ai_blood_glucose_history, BloodGlucoseHistoryActivity.class);
         addEntry(R.string.ai_blood_components_test, BloodCompositionDetectActivity.class);
+        addEntry(R.string.ai_hr_dial_settings, ScreenStyleActivity.class);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("bbc_connecting_device_success");

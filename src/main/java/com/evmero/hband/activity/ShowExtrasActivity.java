@@ -15,7 +15,10 @@ import java.util.Arrays;
 public abstract class ShowExtrasActivity extends BaseActivity {
     TextView tvExtras;
 
-    protected abstract int getTitleRes();
+    /**
+     * 标题：这个页面是什么
+     */
+    protected abstract String getHeadTitle();
 
     @Override
     public View initVew() {
@@ -26,7 +29,7 @@ public abstract class ShowExtrasActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        initHeadView(getString(getTitleRes()));
+        initHeadView(getHeadTitle());
         StringBuilder sb = new StringBuilder();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

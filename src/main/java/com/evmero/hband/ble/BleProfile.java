@@ -61,6 +61,11 @@ public class BleProfile {
     public static final byte HEAD_DAY_DATA = (byte) 0xD1;
 
     /**
+     * 表盘（0xC3），帧格式见 ScreenStyleHanlder
+     */
+    public static final byte HEAD_SCREEN_STYLE = (byte) 0xC3;
+
+    /**
      * 指令头加上参数，补0到20字节
      */
     public static byte[] frame(byte head, int... params) {

@@ -140,6 +140,9 @@ public class BluetoothService extends Service {
             case BleProfile.HEAD_BLOOD_COMPOSITION:
                 sendReply("blood_composition_operate", value);
                 break;
+            case BleProfile.HEAD_SCREEN_STYLE:
+                sendReply("read_screen_style_oprate", value);
+                break;
             case BleProfile.HEAD_LOW_POWER:
                 sendReply("battery_lowpower", value);
                 break;

@@ -21,9 +21,11 @@ import com.evmero.hband.ble.BleProfile;
 import com.evmero.hband.ble.LowPowerHandler;
 import com.evmero.hband.ble.readmanager.BloodCompositionHandler;
 import com.evmero.hband.ble.readmanager.BloodGlucoseHandler;
+import com.evmero.hband.ble.readmanager.ScreenStyleHanlder;
 import com.evmero.hband.ble.readmanager.WorldClockHandler;
 import com.evmero.hband.modle.BloodComposition;
 import com.evmero.hband.modle.WorldClock;
+import com.evmero.hband.j_l.dial.WatchManager;
 import com.evmero.hband.sql.SqlHelperUtil;
 import com.evmero.hband.util.AlarmCrcUtil;
 import com.evmero.hband.util.SpUtil;
@@ -79,6 +81,13 @@ public class WatchStandIn {
     public BloodComposition personalValues = new BloodComposition();
     private int bloodCompositionProgress = -1;
 
+    /** The current face: type 0 built-in / 1 server / 2 custom, and its number; the server faces on the watch. */
+    public int faceType = 0;
+    public int faceId = 0;
+    public int[] serverFaceIds = {};
+    /** Refuse face settings. */
+    public boolean refuseFaceSetting = false;
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
     private BluetoothGatt gatt;
@@ -102,7 +111,7 @@ public class WatchStandIn {
     }
 
     /**
-     * LocalBroadcastManager and the database helper are process-wide singletons that outlive each
+     * LocalBroadcastManager, the database helper and the JieLi watch manager are process-wide singletons that outlive each
      * test's application: drop them, so services and screens of an earlier test no longer receive
      * this test's frames, and the database is this test's.
      */
@@ -114,6 +123,9 @@ public class WatchStandIn {
             Field database = SqlHelperUtil.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
+            Field watchManager = WatchManager.class.getDeclaredField("instance");
+            watchManager.setAccessible(true);
+            watchManager.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -191,6 +203,19 @@ public class WatchStandIn {
                 break;
             case BleProfile.HEAD_DAY_DATA:
                 sendDayData();
+                break;
+            case BleProfile.HEAD_SCREEN_STYLE:
+                boolean ok = true;
+                if (frame[1] == ScreenStyleHanlder.OPT_SETTING) {
+                    ok = !refuseFaceSetting;
+                    if (ok) {
+                        faceType = frame[2];
+                        faceId = frame[3];
+                    }
+                }
+                byte[] reply = BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, frame[1], ok ? 1 : 0, faceType, faceId, serverFaceIds.length);
+                for (int i = 0; i < serverFaceIds.length; i++) reply[6 + i] = (byte) serverFaceIds[i];
+                send(reply);
                 break;
             case BleProfile.HEAD_LOW_POWER:
                 if (frame[1] == LowPowerHandler.TYPE_SETTING) {

@@ -9,7 +9,7 @@ import com.evmero.hband.activity.ShowExtrasActivity;
 public class BloodGlucoseSettingActivity extends ShowExtrasActivity {
 
     @Override
-    protected int getTitleRes() {
-        return R.string.ai_blood_glucose_setting;
+    protected String getHeadTitle() {
+        return getString(R.string.ai_blood_glucose_setting);
     }
 }

@@ -1,0 +1,15 @@
+package com.evmero.hband.activity.connected.setting;
+
+import com.evmero.hband.R;
+import com.evmero.hband.activity.ShowExtrasActivity;
+
+/**
+ * 编辑自定义表盘 320×380，本应用里只显示打开时的参数
+ */
+public class EditWatchUi_320380Activity extends ShowExtrasActivity {
+
+    @Override
+    protected String getHeadTitle() {
+        return getString(R.string.edit_watch_ui, "320×380");
+    }
+}

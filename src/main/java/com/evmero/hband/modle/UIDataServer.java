@@ -1,0 +1,17 @@
+package com.evmero.hband.modle;
+
+/**
+ * 设备的在线表盘信息（Gson），imgCrcId 为0表示还没有下载
+ */
+public class UIDataServer {
+    private int packageIndex;
+    private int imgCrcId;
+
+    public int getPackageIndex() {
+        return packageIndex;
+    }
+
+    public int getImgCrcId() {
+        return imgCrcId;
+    }
+}
