@@ -25,8 +25,13 @@ for aar in "$target"/aar/main/*.aar; do unpack "$aar" "$target/classes"; done
 for aar in "$target"/aar/test/*.aar; do [ -f "$aar" ] && unpack "$aar" "$target/test-classes"; done
 rm -rf "$target/classes/META-INF" "$target/test-classes/META-INF"
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# The app's assets and those that jars carry (AMap needs its assets/ap2d.data).
+rm -rf "$target/assets" && mkdir -p "$target/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$target/assets"
+for jar in "$target"/aar/assets/*.jar; do
+    [ -f "$jar" ] && (cd "$target" && jar xf "$OLDPWD/$jar" assets)
+done
+assets=(-A "$target/assets")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     "${assets[@]}" -I "$framework" -J "$target/generated-sources/r" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$target/resources.ap_"

@@ -21,8 +21,13 @@ import com.evmero.hband.activity.connected.detect.BloodCompositionDetectActivity
 import com.evmero.hband.activity.connected.detect.BloodGlucoseDetectActivity;
 import com.evmero.hband.activity.connected.setting.ScreenStyleActivity;
 import com.evmero.hband.activity.history.BloodGlucoseHistoryActivity;
+import com.evmero.hband.activity.history.SportModelHistoryActivity;
+import com.evmero.hband.activity.history.SportModelHistoryNoStepsActivity;
+import com.evmero.hband.sql.SqlHelperUtil;
 import com.evmero.hband.util.DateUtil;
 import com.evmero.hband.util.SpUtil;
+
+import java.util.Locale;
 
 /**
  * 首页：设备连接状态，和各功能页面的入口
@@ -54,6 +59,8 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.ai_blood_glucose_history, BloodGlucoseHistoryActivity.class);
         addEntry(R.string.ai_blood_components_test, BloodCompositionDetectActivity.class);
         addEntry(R.string.ai_hr_dial_settings, ScreenStyleActivity.class);
+        addEntry(R.string.sport_model_workout, SportModelHistoryActivity.class);
+        addEntry(R.string.sport_model_workout_nostep, SportModelHistoryNoStepsActivity.class);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("bbc_connecting_device_success");
@@ -77,8 +84,12 @@ public class MainActivity extends BaseActivity {
     private void addEntry(int titleRes, Class<?> screen) {
         Button button = new Button(this);
         button.setText(titleRes);
-        // 历史页面显示 day 这一天的数据，从首页进入时为今天
-        button.setOnClickListener(v -> startActivity(new Intent(this, screen).putExtra("day", DateUtil.getToday())));
+        // 历史页面显示 day 这一天的数据，从首页进入时为今天；运动记录显示最近一次运动（crc），
+        // 系统语言为中文时用高德地图，否则用谷歌地图
+        button.setOnClickListener(v -> startActivity(new Intent(this, screen)
+                .putExtra("day", DateUtil.getToday())
+                .putExtra("crc", SqlHelperUtil.getInstance().getNewestSportModelCrc())
+                .putExtra("isGoogleMap", !Locale.getDefault().getLanguage().equals("zh"))));
         llEntries.addView(button);
     }
 

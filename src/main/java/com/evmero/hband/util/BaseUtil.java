@@ -1,6 +1,7 @@
 package com.evmero.hband.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -63,5 +64,12 @@ public class BaseUtil {
         canvas.drawBitmap(top, 0, 0, null);
         canvas.drawBitmap(bottom, 0, top.getHeight(), null);
         return bitmap;
+    }
+
+    /**
+     * 长度单位是否英制（英里）
+     */
+    public static boolean isOpenLengthInch(Context context) {
+        return SpUtil.getBoolean(context, "is_open_length_inch", false);
     }
 }
