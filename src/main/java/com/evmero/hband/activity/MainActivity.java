@@ -20,6 +20,7 @@ import com.evmero.hband.activity.connected.backdoor.ShowBackActivity;
 import com.evmero.hband.activity.connected.detect.BloodCompositionDetectActivity;
 import com.evmero.hband.activity.connected.detect.BloodGlucoseDetectActivity;
 import com.evmero.hband.activity.connected.setting.ScreenStyleActivity;
+import com.evmero.hband.activity.history.AnalysisHistoryActivity;
 import com.evmero.hband.activity.history.BloodGlucoseHistoryActivity;
 import com.evmero.hband.activity.history.SportModelHistoryActivity;
 import com.evmero.hband.activity.history.SportModelHistoryNoStepsActivity;
@@ -61,6 +62,7 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.ai_hr_dial_settings, ScreenStyleActivity.class);
         addEntry(R.string.sport_model_workout, SportModelHistoryActivity.class);
         addEntry(R.string.sport_model_workout_nostep, SportModelHistoryNoStepsActivity.class);
+        addEntry(R.string.spo2h, AnalysisHistoryActivity.class);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("bbc_connecting_device_success");

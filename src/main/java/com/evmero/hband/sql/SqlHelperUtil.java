@@ -14,7 +14,9 @@ import com.evmero.hband.modle.SportModelOriginBean;
 import com.evmero.hband.modle.TimeBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 数据库：日期为 yyyy-MM-dd，时间为当天分钟数
@@ -74,6 +76,22 @@ public class SqlHelperUtil extends SQLiteOpenHelper {
         values.put("time", time);
         values.put("value", value);
         getWritableDatabase().insertWithOnConflict("spo2h", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /**
+     * 一天每分钟的血氧，按时间排序：value 为血氧值，time 为当天分钟数
+     */
+    public List<Map<String, Float>> getSpo2hDailyListData(String date) {
+        List<Map<String, Float>> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT time, value FROM spo2h WHERE date = ? ORDER BY time", new String[]{date})) {
+            while (c.moveToNext()) {
+                Map<String, Float> map = new HashMap<>();
+                map.put("time", (float) c.getInt(0));
+                map.put("value", (float) c.getInt(1));
+                list.add(map);
+            }
+        }
+        return list;
     }
 
     /**

@@ -59,4 +59,11 @@ public class AppSPUtil {
     public static boolean isBloodCompositionAdjustHasSetting() {
         return SpUtil.getBoolean(HBandApplication.mContext, "blood_composition_adjust_has_setting", false);
     }
+
+    /**
+     * 是否全天血氧（整天按半小时显示），否则只显示 00:00~07:00
+     */
+    public static boolean isAllDaySPO2() {
+        return SpUtil.getBoolean(HBandApplication.mContext, "is_all_day_spo2", false);
+    }
 }
