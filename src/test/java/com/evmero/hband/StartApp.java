@@ -41,7 +41,8 @@ public class StartApp {
         shadowOf(getMainLooper()).idle();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getSimpleName());
+        System.out.println("== " + activity.getClass().getSimpleName() + " (day data read: "
+                + (MainActivity.isReadTenMinuteData ? "reading" : "done") + ")");
         print(root);
 
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
