@@ -81,6 +81,19 @@ public class BluetoothService extends Service {
     }
 
     /**
+     * 发送指令：交给 bbc_batter_server 广播，由服务写给设备（同 KDeviceBTHandler 的发送方式）
+     *
+     * @param option 日志里的操作名
+     */
+    public static void sendCmd(Context context, String option, byte[] cmd) {
+        Logger.t(TAG).e(option + " - " + ConvertHelper.byte2HexForShow(cmd));
+        Intent intent = new Intent("bbc_batter_server");
+        intent.putExtra("ble_cmd", cmd);
+        intent.putExtra("ble_optinon", option);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+
+    /**
      * 加入发送队列，按顺序一次写一帧
      */
     synchronized void writeCmd(String option, byte[] cmd) {

@@ -1,11 +1,7 @@
 package com.evmero.hband.ble;
 
 import android.content.Context;
-import android.content.Intent;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import com.orhanobut.logger.Logger;
 import com.evmero.hband.modle.LowPowerSetting;
 import com.evmero.hband.util.ConvertHelper;
 
@@ -15,7 +11,6 @@ import com.evmero.hband.util.ConvertHelper;
  * 设备回复 C6 类型 结果(1成功 0失败) 状态 消息亮屏 转腕亮屏 常规亮屏 震动延时 震动时长。
  */
 public class LowPowerHandler {
-    private static final String TAG = "LowPowerHandler";
     public static final byte TYPE_SETTING = 0x01;
     public static final byte TYPE_READ = 0x02;
 
@@ -26,11 +21,11 @@ public class LowPowerHandler {
     }
 
     public void readLowPower() {
-        sendCmd("【低功耗】读取", BleProfile.frame(BleProfile.HEAD_LOW_POWER, TYPE_READ));
+        BluetoothService.sendCmd(mContext, "【低功耗】读取", BleProfile.frame(BleProfile.HEAD_LOW_POWER, TYPE_READ));
     }
 
     public void settingLowerPower(LowPowerSetting setting) {
-        sendCmd("【低功耗】设置", BleProfile.frame(BleProfile.HEAD_LOW_POWER, TYPE_SETTING, setting.getState(),
+        BluetoothService.sendCmd(mContext, "【低功耗】设置", BleProfile.frame(BleProfile.HEAD_LOW_POWER, TYPE_SETTING, setting.getState(),
                 setting.getNotifyInt(), setting.getTrunwristerInt(), setting.getNormallightInt(),
                 setting.getShockdelayInt(), setting.getShocktimeInt()));
     }
@@ -50,11 +45,4 @@ public class LowPowerHandler {
         return setting;
     }
 
-    private void sendCmd(String option, byte[] cmd) {
-        Logger.t(TAG).e(option + " - " + ConvertHelper.byte2HexForShow(cmd));
-        Intent intent = new Intent("bbc_batter_server");
-        intent.putExtra("ble_cmd", cmd);
-        intent.putExtra("ble_optinon", option);
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
-    }
 }

@@ -18,6 +18,7 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evmero.hband.ble.BleProfile;
+import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.ble.LowPowerHandler;
 import com.evmero.hband.ble.readmanager.BloodCompositionHandler;
 import com.evmero.hband.ble.readmanager.BloodGlucoseHandler;
@@ -30,6 +31,7 @@ import com.evmero.hband.sql.SqlHelperUtil;
 import com.evmero.hband.util.AlarmCrcUtil;
 import com.evmero.hband.util.SpUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
@@ -107,6 +109,16 @@ public class WatchStandIn {
         shadowOf(watch.device).setGattConnectionInterceptor(watch::onNewGattConnection);
         SpUtil.saveString(app, "ble_last_connect_address", ADDRESS);
         SpUtil.saveString(app, "ble_last_connect_name", NAME);
+        return watch;
+    }
+
+    /**
+     * Installs the watch, runs the BLE service the app starts and lets it connect and read the day.
+     */
+    public static WatchStandIn connect(Application app) {
+        WatchStandIn watch = install(app);
+        Robolectric.buildService(BluetoothService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
         return watch;
     }
 

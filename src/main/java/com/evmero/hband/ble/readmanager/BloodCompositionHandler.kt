@@ -1,10 +1,9 @@
 package com.evmero.hband.ble.readmanager
 
-import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.orhanobut.logger.Logger
 import com.evmero.hband.HBandApplication
 import com.evmero.hband.ble.BleProfile
+import com.evmero.hband.ble.BluetoothService
 import com.evmero.hband.modle.BloodComposition
 import com.evmero.hband.modle.EDetectState
 import com.evmero.hband.util.ConvertHelper
@@ -58,21 +57,21 @@ class BloodCompositionHandler private constructor() {
     var optListener: BloodCompositionOptListener? = null
 
     fun readBloodComposition() {
-        sendCmd("【血液成分】读取", BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, OPT_READ))
+        BluetoothService.sendCmd(HBandApplication.mContext, "【血液成分】读取", BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, OPT_READ))
     }
 
     fun setBloodComposition(isOpen: Boolean, bloodComposition: BloodComposition) {
         val cmd = BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, OPT_SETTING, if (isOpen) 1 else 0)
         System.arraycopy(bloodComposition2ByteArray(bloodComposition), 0, cmd, 3, 10)
-        sendCmd("【血液成分】设置", cmd)
+        BluetoothService.sendCmd(HBandApplication.mContext, "【血液成分】设置", cmd)
     }
 
     fun startBloodCompositionDetect(isPrivate: Boolean) {
-        sendCmd("【血液成分】开始检测", BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, OPT_DETECT, if (isPrivate) 1 else 0))
+        BluetoothService.sendCmd(HBandApplication.mContext, "【血液成分】开始检测", BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, OPT_DETECT, if (isPrivate) 1 else 0))
     }
 
     fun stopBloodCompositionDetect() {
-        sendCmd("【血液成分】停止检测", BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, OPT_STOP))
+        BluetoothService.sendCmd(HBandApplication.mContext, "【血液成分】停止检测", BleProfile.frame(BleProfile.HEAD_BLOOD_COMPOSITION, OPT_STOP))
     }
 
     /**
@@ -110,13 +109,6 @@ class BloodCompositionHandler private constructor() {
         }
     }
 
-    private fun sendCmd(option: String, cmd: ByteArray) {
-        Logger.t(TAG).e(option + " - " + ConvertHelper.byte2HexForShow(cmd))
-        val intent = Intent("bbc_batter_server")
-        intent.putExtra("ble_cmd", cmd)
-        intent.putExtra("ble_optinon", option)
-        LocalBroadcastManager.getInstance(HBandApplication.mContext).sendBroadcast(intent)
-    }
 
     /**
      * 回调，按需重写

@@ -1,12 +1,10 @@
 package com.evmero.hband.ble.readmanager;
 
-import android.content.Intent;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
 import com.evmero.hband.HBandApplication;
 import com.evmero.hband.ble.BleProfile;
+import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.modle.MealInfo;
 import com.evmero.hband.util.ConvertHelper;
 import com.evmero.hband.util.SpUtil;
@@ -77,23 +75,23 @@ public class BloodGlucoseHandler {
      * @param isPrivateModel 私人模式（按六段校准计算）
      */
     public void startBloodGlucoseDetect(boolean isPrivateModel) {
-        sendCmd("【血糖】开始检测", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_DETECT, isPrivateModel ? 1 : 0));
+        BluetoothService.sendCmd(HBandApplication.mContext, "【血糖】开始检测", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_DETECT, isPrivateModel ? 1 : 0));
     }
 
     public void stopBloodGlucoseDetect() {
-        sendCmd("【血糖】停止检测", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_STOP));
+        BluetoothService.sendCmd(HBandApplication.mContext, "【血糖】停止检测", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_STOP));
     }
 
     public void readSixCalibrationBGValue() {
         readMeals[0] = readMeals[1] = readMeals[2] = null;
-        sendCmd("【血糖】读取六段校准", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_READ_CALIBRATION));
+        BluetoothService.sendCmd(HBandApplication.mContext, "【血糖】读取六段校准", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_READ_CALIBRATION));
     }
 
     public void setSixCalibrationBGValue(boolean isOpen, MealInfo breakfast, MealInfo lunch, MealInfo dinner) {
         settingIsOpen = isOpen;
         settingMeals = new MealInfo[]{breakfast, lunch, dinner};
         for (MealInfo meal : settingMeals) {
-            sendCmd("【血糖】设置六段校准", mealFrame(OPT_SET_CALIBRATION, isOpen, meal));
+            BluetoothService.sendCmd(HBandApplication.mContext, "【血糖】设置六段校准", mealFrame(OPT_SET_CALIBRATION, isOpen, meal));
         }
     }
 
@@ -102,7 +100,7 @@ public class BloodGlucoseHandler {
      */
     public void changeBloodGlucoseAutoDetectSwitch(boolean isOpen) {
         SpUtil.saveBoolean(HBandApplication.mContext, "is_open_blood_glucose_auto_test", isOpen);
-        sendCmd("【血糖】自动测量开关", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_AUTO_DETECT, isOpen ? 1 : 0));
+        BluetoothService.sendCmd(HBandApplication.mContext, "【血糖】自动测量开关", BleProfile.frame(BleProfile.HEAD_BLOOD_GLUCOSE, OPT_AUTO_DETECT, isOpen ? 1 : 0));
     }
 
     /**
@@ -177,13 +175,6 @@ public class BloodGlucoseHandler {
         }
     }
 
-    private void sendCmd(String option, byte[] cmd) {
-        Logger.t(TAG).e(option + " - " + ConvertHelper.byte2HexForShow(cmd));
-        Intent intent = new Intent("bbc_batter_server");
-        intent.putExtra("ble_cmd", cmd);
-        intent.putExtra("ble_optinon", option);
-        LocalBroadcastManager.getInstance(HBandApplication.mContext).sendBroadcast(intent);
-    }
 
     private static final class ClassHolder {
         private static final BloodGlucoseHandler INSTANCE = new BloodGlucoseHandler();

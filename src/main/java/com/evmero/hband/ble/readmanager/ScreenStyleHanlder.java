@@ -1,12 +1,10 @@
 package com.evmero.hband.ble.readmanager;
 
 import android.content.Context;
-import android.content.Intent;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
 import com.evmero.hband.ble.BleProfile;
+import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.modle.EUiStyleStatus;
 import com.evmero.hband.modle.UiStyleDevice;
 import com.evmero.hband.util.ConvertHelper;
@@ -30,19 +28,19 @@ public class ScreenStyleHanlder {
     }
 
     public void readScreenStyle() {
-        sendCmd("【表盘】读取", BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, OPT_READ));
+        BluetoothService.sendCmd(mContext, "【表盘】读取", BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, OPT_READ));
     }
 
     public void settingScreenStyle(int styleId) {
-        sendCmd("【表盘】设置内置表盘", BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, OPT_SETTING, 0, styleId));
+        BluetoothService.sendCmd(mContext, "【表盘】设置内置表盘", BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, OPT_SETTING, 0, styleId));
     }
 
     public void settingScreenStyleServer(int styleId) {
-        sendCmd("【表盘】设置在线表盘", BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, OPT_SETTING, 1, styleId));
+        BluetoothService.sendCmd(mContext, "【表盘】设置在线表盘", BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, OPT_SETTING, 1, styleId));
     }
 
     public void settingScreenStyleCoustom(int styleId) {
-        sendCmd("【表盘】设置自定义表盘", BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, OPT_SETTING, 2, styleId));
+        BluetoothService.sendCmd(mContext, "【表盘】设置自定义表盘", BleProfile.frame(BleProfile.HEAD_SCREEN_STYLE, OPT_SETTING, 2, styleId));
     }
 
     /**
@@ -69,11 +67,4 @@ public class ScreenStyleHanlder {
         return device;
     }
 
-    private void sendCmd(String option, byte[] cmd) {
-        Logger.t(TAG).e(option + " - " + ConvertHelper.byte2HexForShow(cmd));
-        Intent intent = new Intent("bbc_batter_server");
-        intent.putExtra("ble_cmd", cmd);
-        intent.putExtra("ble_optinon", option);
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
-    }
 }

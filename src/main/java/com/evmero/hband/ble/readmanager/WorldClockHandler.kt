@@ -1,10 +1,9 @@
 package com.evmero.hband.ble.readmanager
 
-import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.orhanobut.logger.Logger
 import com.evmero.hband.HBandApplication
 import com.evmero.hband.ble.BleProfile
+import com.evmero.hband.ble.BluetoothService
 import com.evmero.hband.modle.WorldClock
 import com.evmero.hband.util.AlarmCrcUtil
 import com.evmero.hband.util.ConvertHelper
@@ -52,31 +51,24 @@ class WorldClockHandler private constructor() {
     fun readWorldClock(listener: OnWorldClockOptListener?) {
         listener?.let { setListener(it) }
         readList.clear()
-        sendCmd("【世界时钟】读取", BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, OPT_READ))
+        BluetoothService.sendCmd(HBandApplication.mContext, "【世界时钟】读取", BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, OPT_READ))
     }
 
     fun addWorldClock(worldClock: WorldClock) {
         val cmd = BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, OPT_ADD, worldClock.id, worldClock.timeZone)
         val name = worldClock.timeZoneName.toByteArray(Charsets.UTF_8)
         System.arraycopy(name, 0, cmd, 4, minOf(name.size, NAME_LENGTH))
-        sendCmd("【世界时钟】添加", cmd)
+        BluetoothService.sendCmd(HBandApplication.mContext, "【世界时钟】添加", cmd)
     }
 
     fun deleteWorldClock(worldClock: WorldClock) {
-        sendCmd("【世界时钟】删除", BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, OPT_DELETE, worldClock.id))
+        BluetoothService.sendCmd(HBandApplication.mContext, "【世界时钟】删除", BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, OPT_DELETE, worldClock.id))
     }
 
     fun moveWorldClock(from: Int, to: Int) {
-        sendCmd("【世界时钟】移动", BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, OPT_MOVE, from, to))
+        BluetoothService.sendCmd(HBandApplication.mContext, "【世界时钟】移动", BleProfile.frame(BleProfile.HEAD_WORLD_CLOCK, OPT_MOVE, from, to))
     }
 
-    private fun sendCmd(option: String, cmd: ByteArray) {
-        Logger.t(TAG).e(option + " - " + ConvertHelper.byte2HexForShow(cmd))
-        val intent = Intent("bbc_batter_server")
-        intent.putExtra("ble_cmd", cmd)
-        intent.putExtra("ble_optinon", option)
-        LocalBroadcastManager.getInstance(HBandApplication.mContext).sendBroadcast(intent)
-    }
 
     /**
      * 设备回复，C8开头

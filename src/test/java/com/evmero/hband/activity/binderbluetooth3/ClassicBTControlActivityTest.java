@@ -9,13 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.evmero.hband.HBandApplication;
-import com.evmero.hband.R;
-import com.evmero.hband.activity.MainActivity;
-import com.evmero.hband.ble.BluetoothService;
+import com.evmero.hband.Home;
 import com.evmero.hband.watch.WatchStandIn;
 
 import org.junit.Before;
@@ -33,22 +29,12 @@ public class ClassicBTControlActivityTest {
 
     @Before
     public void connectToTheWatch() {
-        watch = WatchStandIn.install(RuntimeEnvironment.getApplication());
-        Robolectric.buildService(BluetoothService.class).create();
-        shadowOf(getMainLooper()).idle();
+        watch = WatchStandIn.connect(RuntimeEnvironment.getApplication());
         assertTrue(HBandApplication.isConnected());
     }
 
     private ClassicBTControlActivity openFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.llEntries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof Button && "蓝牙通话".contentEquals(((Button) entries.getChildAt(i)).getText())) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ClassicBTControlActivity activity = Robolectric.buildActivity(ClassicBTControlActivity.class, intent).setup().get();
+        ClassicBTControlActivity activity = Robolectric.buildActivity(ClassicBTControlActivity.class, Home.tap("蓝牙通话")).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }

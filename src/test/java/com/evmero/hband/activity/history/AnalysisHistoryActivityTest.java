@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
-import com.evmero.hband.R;
-import com.evmero.hband.activity.MainActivity;
+import com.evmero.hband.Home;
 import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.util.DateUtil;
 import com.evmero.hband.watch.WatchStandIn;
@@ -45,14 +42,8 @@ public class AnalysisHistoryActivityTest {
         Robolectric.buildService(BluetoothService.class).create();
         shadowOf(getMainLooper()).idle();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.llEntries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof Button && "血氧".contentEquals(((Button) entries.getChildAt(i)).getText())) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        AnalysisHistoryActivity activity = open(shadowOf(main).getNextStartedActivity());
+        Intent home = Home.tap("血氧");
+        AnalysisHistoryActivity activity = open(home);
         ILineDataSet set = activity.chartSpo2h.getData().getDataSetByIndex(0);
         // 10-minute slots over 00:00-07:00: 00:05-00:09 in slot 0, 00:20-00:24 in slot 2, 08:00 left out
         assertEquals(2, set.getEntryCount());
@@ -61,7 +52,7 @@ public class AnalysisHistoryActivityTest {
         assertEquals(97f, first.getY(), 0);
         assertEquals(2f, set.getEntryForIndex(1).getX(), 0);
 
-        AnalysisHistoryActivity empty = open(new Intent(main, AnalysisHistoryActivity.class).putExtra("day", DateUtil.getYesterday()));
+        AnalysisHistoryActivity empty = open(new Intent(home).putExtra("day", DateUtil.getYesterday()));
         assertNull(empty.chartSpo2h.getData());
         assertEquals("暂无数据", empty.chartSpo2h.getNoDataText());
     }

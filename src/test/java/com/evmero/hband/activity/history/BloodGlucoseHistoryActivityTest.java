@@ -7,11 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ExpandableListAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evmero.hband.Home;
 import com.evmero.hband.R;
 import com.evmero.hband.activity.MainActivity;
 import com.evmero.hband.ble.BluetoothService;
@@ -64,15 +63,8 @@ public class BloodGlucoseHistoryActivityTest {
 
     @Test
     public void showsTodaysStatisticsAndHalfHourGroupsThenThePreviousDay() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.llEntries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof Button && "血糖历史".contentEquals(((Button) entries.getChildAt(i)).getText())) {
-                entries.getChildAt(i).performClick();
-            }
-        }
         BloodGlucoseHistoryActivity activity = Robolectric.buildActivity(BloodGlucoseHistoryActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                Home.tap("血糖历史")).setup().get();
         waitFor(() -> activity.tvMaxValue.getText().length() > 0);
         assertEquals("7.00", activity.tvMaxValue.getText().toString());
         assertEquals("5.00", activity.tvMinValue.getText().toString());

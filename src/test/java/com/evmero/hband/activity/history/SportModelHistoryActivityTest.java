@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapsInitializer;
-import com.evmero.hband.R;
-import com.evmero.hband.activity.MainActivity;
+import com.evmero.hband.Home;
 import com.evmero.hband.sql.SqlHelperUtil;
 import com.evmero.hband.util.SpUtil;
 import com.evmero.hband.watch.WatchStandIn;
@@ -93,15 +90,8 @@ public class SportModelHistoryActivityTest {
     }
 
     private <T> T openFromHome(String entry, Class<T> screen) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.llEntries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof Button && entry.contentEquals(((Button) entries.getChildAt(i)).getText())) {
-                entries.getChildAt(i).performClick();
-            }
-        }
         @SuppressWarnings("unchecked")
-        T activity = (T) Robolectric.buildActivity((Class) screen, shadowOf(main).getNextStartedActivity()).setup().get();
+        T activity = (T) Robolectric.buildActivity((Class) screen, Home.tap(entry)).setup().get();
         return activity;
     }
 

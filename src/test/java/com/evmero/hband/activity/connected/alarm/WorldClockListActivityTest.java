@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evmero.hband.Home;
 import com.evmero.hband.R;
-import com.evmero.hband.activity.MainActivity;
-import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.modle.WorldClock;
 import com.evmero.hband.watch.WatchStandIn;
 
@@ -39,20 +36,11 @@ public class WorldClockListActivityTest {
 
     @Before
     public void connectToTheWatch() {
-        watch = WatchStandIn.install(RuntimeEnvironment.getApplication());
-        Robolectric.buildService(BluetoothService.class).create();
-        shadowOf(getMainLooper()).idle();
+        watch = WatchStandIn.connect(RuntimeEnvironment.getApplication());
     }
 
     private WorldClockListActivity openFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.llEntries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof Button && "世界时钟".contentEquals(((Button) entries.getChildAt(i)).getText())) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        WorldClockListActivity activity = Robolectric.buildActivity(WorldClockListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WorldClockListActivity activity = Robolectric.buildActivity(WorldClockListActivity.class, Home.tap("世界时钟")).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }

@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
+import com.evmero.hband.Home;
 import com.evmero.hband.R;
-import com.evmero.hband.activity.MainActivity;
-import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.view.wheelview.LoopView;
 import com.evmero.hband.watch.WatchStandIn;
 
@@ -32,20 +29,11 @@ public class ShowBackActivityTest {
 
     @Before
     public void connectToTheWatch() {
-        watch = WatchStandIn.install(RuntimeEnvironment.getApplication());
-        Robolectric.buildService(BluetoothService.class).create();
-        shadowOf(getMainLooper()).idle();
+        watch = WatchStandIn.connect(RuntimeEnvironment.getApplication());
     }
 
     private ShowBackActivity openFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.llEntries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof Button && "内测功能".contentEquals(((Button) entries.getChildAt(i)).getText())) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        return Robolectric.buildActivity(ShowBackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ShowBackActivity.class, Home.tap("内测功能")).setup().get();
     }
 
     @Test

@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
-import com.evmero.hband.R;
-import com.evmero.hband.activity.MainActivity;
-import com.evmero.hband.ble.BluetoothService;
+import com.evmero.hband.Home;
 import com.evmero.hband.util.SpUtil;
 import com.evmero.hband.watch.WatchStandIn;
 
@@ -32,21 +28,12 @@ public class BloodCompositionDetectActivityTest {
 
     @Before
     public void connectToTheWatch() {
-        WatchStandIn.install(app);
-        Robolectric.buildService(BluetoothService.class).create();
-        shadowOf(getMainLooper()).idle();
+        WatchStandIn.connect(app);
     }
 
     private BloodCompositionDetectActivity openFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.llEntries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof Button && "血液成分检测".contentEquals(((Button) entries.getChildAt(i)).getText())) {
-                entries.getChildAt(i).performClick();
-            }
-        }
         BloodCompositionDetectActivity activity = Robolectric.buildActivity(BloodCompositionDetectActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                Home.tap("血液成分检测")).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 
-import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.modle.BloodComposition;
 import com.evmero.hband.util.AppSPUtil;
 import com.evmero.hband.util.SpUtil;
@@ -29,9 +28,7 @@ public class BloodCompositionSettingActivityTest {
 
     @Before
     public void connectToTheWatch() {
-        watch = WatchStandIn.install(app);
-        Robolectric.buildService(BluetoothService.class).create();
-        shadowOf(getMainLooper()).idle();
+        watch = WatchStandIn.connect(app);
     }
 
     private BloodCompositionSettingActivity open() {

@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.evmero.hband.R;
-import com.evmero.hband.activity.MainActivity;
+import com.evmero.hband.Home;
 import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.modle.UiStyleForAdapter;
 import com.evmero.hband.util.SpUtil;
@@ -47,14 +44,7 @@ public class ScreenStyleActivityTest {
     }
 
     private ScreenStyleActivity openFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout entries = main.findViewById(R.id.llEntries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof Button && "表盘设置".contentEquals(((Button) entries.getChildAt(i)).getText())) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        ScreenStyleActivity activity = Robolectric.buildActivity(ScreenStyleActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ScreenStyleActivity activity = Robolectric.buildActivity(ScreenStyleActivity.class, Home.tap("表盘设置")).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }
