@@ -16,11 +16,7 @@ public class ConnectDetails {
         /**
          * 启动APP时自动连接上次的设备
          */
-        CONNECT_TYPE_AUTO_FROM_START("启动自动连接"),
-        /**
-         * 断开后自动回连
-         */
-        CONNECT_TYPE_AUTO_RECONNECT("断开自动回连");
+        CONNECT_TYPE_AUTO_FROM_START("启动自动连接");
 
         private final String des;
 
