@@ -139,6 +139,8 @@ public class BluetoothService extends Service {
                 if (BleReadManager.handlerCheckPwd(value)) {
                     setConnectState(true);
                     BleReadManager.startReadDayData(this);
+                    // 经典蓝牙状态先读好，经典蓝牙页面打开时按保存的状态显示
+                    KDeviceBTHandler.getInstance().readBTInfo();
                 }
                 break;
             case BleProfile.HEAD_DAY_DATA:

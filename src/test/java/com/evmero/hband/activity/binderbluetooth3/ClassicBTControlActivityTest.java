@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.evmero.hband.HBandApplication;
 import com.evmero.hband.Home;
+import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.watch.WatchStandIn;
 
 import org.junit.Before;
@@ -29,8 +30,23 @@ public class ClassicBTControlActivityTest {
 
     @Before
     public void connectToTheWatch() {
-        watch = WatchStandIn.connect(RuntimeEnvironment.getApplication());
+        watch = WatchStandIn.install(RuntimeEnvironment.getApplication());
+    }
+
+    private void connect() {
+        Robolectric.buildService(BluetoothService.class).create();
+        shadowOf(getMainLooper()).idle();
         assertTrue(HBandApplication.isConnected());
+    }
+
+    @Test
+    public void showsTheStateTheWatchReports() {
+        watch.btStatus = 1;
+        watch.btSwitch = 2;
+        connect();
+        ClassicBTControlActivity activity = openFromHome();
+        assertEquals("已连接", activity.btnBTOpt.getText().toString());
+        assertEquals("手表的经典蓝牙已连接，可以通话和播放音乐", activity.tvBTStatus.getText().toString());
     }
 
     private ClassicBTControlActivity openFromHome() {
@@ -42,6 +58,7 @@ public class ClassicBTControlActivityTest {
     @Test
     public void openBTTimesOutTwiceWithASilentWatchThenConnectsWhenItAnswers() {
         watch.answerBTConnect = false;
+        connect();
         ClassicBTControlActivity activity = openFromHome();
         assertEquals("手表的经典蓝牙未开启", activity.tvBTStatus.getText().toString());
         assertEquals("开启", activity.btnBTOpt.getText().toString());
