@@ -58,4 +58,18 @@ public class BodyComponentTest {
         assertEquals("优秀", of(0, 0, 0, 0, 149950).getBasalMetabolicRateLevelDes());
         assertEquals("未知", of(0, 0, 0, 0, 249).getBasalMetabolicRateLevelDes());
     }
+
+    @Test
+    public void decimalEdgesFallInTheBandTheyOpenOrClose() {
+        BodyComponent edges = new BodyComponent(0, 0, 0, 0, 681, 508, 167, 534, 0, 0, 0, 0, 0, 0);
+        assertEquals("标准", edges.getMuscleRateLevelDes());
+        assertEquals("标准", edges.getMuscleMassLevelDes());
+        assertEquals("正常", edges.getSubcutaneousFatLevelDes());
+        assertEquals("标准", edges.getBodyWaterLevelDes());
+        BodyComponent above = new BodyComponent(0, 0, 0, 0, 849, 509, 168, 667, 0, 0, 0, 0, 0, 0);
+        assertEquals("优秀", above.getMuscleRateLevelDes());
+        assertEquals("优秀", above.getMuscleMassLevelDes());
+        assertEquals("高", above.getSubcutaneousFatLevelDes());
+        assertEquals("优秀", above.getBodyWaterLevelDes());
+    }
 }
