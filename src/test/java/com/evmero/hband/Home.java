@@ -11,12 +11,12 @@ import com.evmero.hband.activity.MainActivity;
 import org.robolectric.Robolectric;
 
 /**
- * Opens the home screen and taps one of its entries, as a person would.
+ * Opens the home screen and taps one of its entries or unit switches, as a person would.
  */
 public class Home {
 
     /**
-     * @return the Intent the entry titled title starts
+     * @return the Intent the entry titled title starts (null for a switch or an entry that opens nothing)
      */
     public static Intent tap(String title) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

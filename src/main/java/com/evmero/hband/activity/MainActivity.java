@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -25,13 +26,16 @@ import com.evmero.hband.activity.history.BloodGlucoseHistoryActivity;
 import com.evmero.hband.activity.history.SportModelHistoryActivity;
 import com.evmero.hband.activity.history.SportModelHistoryNoStepsActivity;
 import com.evmero.hband.sql.SqlHelperUtil;
+import com.evmero.hband.util.AppSPUtil;
+import com.evmero.hband.util.BaseUtil;
 import com.evmero.hband.util.DateUtil;
 import com.evmero.hband.util.SpUtil;
+import com.evmero.hband.util.ToastUtils;
 
 import java.util.Locale;
 
 /**
- * 首页：设备连接状态，和各功能页面的入口
+ * 首页：设备连接状态，各功能页面的入口，和单位设置
  */
 public class MainActivity extends BaseActivity {
     /**
@@ -63,6 +67,10 @@ public class MainActivity extends BaseActivity {
         addEntry(R.string.sport_model_workout, SportModelHistoryActivity.class);
         addEntry(R.string.sport_model_workout_nostep, SportModelHistoryNoStepsActivity.class);
         addEntry(R.string.spo2h, AnalysisHistoryActivity.class);
+        addUnitSwitch(R.string.main_unit_blood_glucose, "blood_glucose_unit_mmol_l", AppSPUtil.isBloodGlucoseUnit_mmol_L());
+        addUnitSwitch(R.string.main_unit_uric_acid, "uric_acid_unit_mgdl", AppSPUtil.isUricAcidUnit_MgdL());
+        addUnitSwitch(R.string.main_unit_blood_fats, "blood_fats_unit_mgdl", AppSPUtil.isBloodFatsUnit_MgdL());
+        addUnitSwitch(R.string.main_unit_length, "is_open_length_inch", BaseUtil.isOpenLengthInch(this));
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("bbc_connecting_device_success");
@@ -86,13 +94,31 @@ public class MainActivity extends BaseActivity {
     private void addEntry(int titleRes, Class<?> screen) {
         Button button = new Button(this);
         button.setText(titleRes);
-        // 历史页面显示 day 这一天的数据，从首页进入时为今天；运动记录显示最近一次运动（crc），
+        // 历史页面显示 day 这一天的数据，从首页进入时为今天；运动记录显示最近一次运动（crc），没有运动时不打开，
         // 系统语言为中文时用高德地图，否则用谷歌地图
-        button.setOnClickListener(v -> startActivity(new Intent(this, screen)
-                .putExtra("day", DateUtil.getToday())
-                .putExtra("crc", SqlHelperUtil.getInstance().getNewestSportModelCrc())
-                .putExtra("isGoogleMap", !Locale.getDefault().getLanguage().equals("zh"))));
+        button.setOnClickListener(v -> {
+            int crc = SqlHelperUtil.getInstance().getNewestSportModelCrc();
+            if (crc == 0 && (screen == SportModelHistoryActivity.class || screen == SportModelHistoryNoStepsActivity.class)) {
+                ToastUtils.show(R.string.command_nodata);
+                return;
+            }
+            startActivity(new Intent(this, screen)
+                    .putExtra("day", DateUtil.getToday())
+                    .putExtra("crc", crc)
+                    .putExtra("isGoogleMap", !Locale.getDefault().getLanguage().equals("zh")));
+        });
         llEntries.addView(button);
+    }
+
+    /**
+     * 单位开关：显示保存的单位，切换时保存，之后打开的页面按它显示
+     */
+    private void addUnitSwitch(int titleRes, String key, boolean isChecked) {
+        Switch unitSwitch = new Switch(this);
+        unitSwitch.setText(titleRes);
+        unitSwitch.setChecked(isChecked);
+        unitSwitch.setOnCheckedChangeListener((buttonView, checked) -> SpUtil.saveBoolean(this, key, checked));
+        llEntries.addView(unitSwitch);
     }
 
     @Override

@@ -30,6 +30,12 @@ public class BleProfile {
     public static final byte[] CMD_CHECK_PWD = frame(HEAD_CHECK_PWD, 0x00, 0x00, 0x00, 0x00);
 
     /**
+     * 设备功能（0xA7）：读取 A7 01，帧格式见 BleReadManager.handlerFunction
+     */
+    public static final byte HEAD_FUNCTION = (byte) 0xA7;
+    public static final byte[] CMD_READ_FUNCTION = frame(HEAD_FUNCTION, 0x01);
+
+    /**
      * 经典蓝牙（0xBD）：读取状态 BD 02
      */
     public static final byte HEAD_K_BT = (byte) 0xBD;
@@ -59,6 +65,12 @@ public class BleProfile {
      * 五分钟数据（0xD1），包格式见 FiveMinuteHandler；读取 D1 01 天
      */
     public static final byte HEAD_DAY_DATA = (byte) 0xD1;
+
+    /**
+     * 运动记录（0xD3）：读取 D3 01，帧格式见 BleReadManager.handlerSportModel
+     */
+    public static final byte HEAD_SPORT_MODEL = (byte) 0xD3;
+    public static final byte[] CMD_READ_SPORT_MODEL = frame(HEAD_SPORT_MODEL, 0x01);
 
     /**
      * 表盘（0xC3），帧格式见 ScreenStyleHanlder

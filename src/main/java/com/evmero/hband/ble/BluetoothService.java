@@ -138,13 +138,19 @@ public class BluetoothService extends Service {
             case BleProfile.HEAD_CHECK_PWD:
                 if (BleReadManager.handlerCheckPwd(value)) {
                     setConnectState(true);
-                    BleReadManager.startReadDayData(this);
+                    BleReadManager.startReadFunction(this);
                     // 经典蓝牙状态先读好，经典蓝牙页面打开时按保存的状态显示
                     KDeviceBTHandler.getInstance().readBTInfo();
                 }
                 break;
+            case BleProfile.HEAD_FUNCTION:
+                BleReadManager.handlerFunction(this, value);
+                break;
             case BleProfile.HEAD_DAY_DATA:
-                BleReadManager.handlerDayData(value);
+                BleReadManager.handlerDayData(this, value);
+                break;
+            case BleProfile.HEAD_SPORT_MODEL:
+                BleReadManager.handlerSportModel(value);
                 break;
             case BleProfile.HEAD_K_BT:
                 KDeviceBTHandler.getInstance().handler(value);

@@ -6,6 +6,10 @@ package com.evmero.hband.modle;
 public class UIDataCustom {
     private int customUIType;
 
+    public UIDataCustom(int customUIType) {
+        this.customUIType = customUIType;
+    }
+
     public int getCustomUIType() {
         return customUIType;
     }

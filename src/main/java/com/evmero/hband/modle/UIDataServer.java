@@ -7,6 +7,11 @@ public class UIDataServer {
     private int packageIndex;
     private int imgCrcId;
 
+    public UIDataServer(int packageIndex, int imgCrcId) {
+        this.packageIndex = packageIndex;
+        this.imgCrcId = imgCrcId;
+    }
+
     public int getPackageIndex() {
         return packageIndex;
     }

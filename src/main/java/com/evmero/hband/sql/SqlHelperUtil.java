@@ -95,6 +95,31 @@ public class SqlHelperUtil extends SQLiteOpenHelper {
     }
 
     /**
+     * 保存一次运动的汇总（开始时间 yyyy-MM-dd HH:mm:ss），已保存过的运动不再保存
+     */
+    public void insertSportModelHead(int crc, String startTime, int sportTime, int oxSportTime, int aveRate, int stepCount,
+                                     int distance, float kcal, int pauseTime, int pauseCount, boolean hasGps) {
+        getWritableDatabase().execSQL("INSERT OR IGNORE INTO sport_head VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{crc,
+                startTime, sportTime, oxSportTime, aveRate, stepCount, distance, kcal, pauseTime, pauseCount, hasGps ? 1 : 0});
+    }
+
+    /**
+     * 保存一次运动第 minute 分钟的数据
+     */
+    public void insertSportModelOrigin(int crc, int minute, int step, int distance, int kcal, int rate, int sportCount) {
+        getWritableDatabase().execSQL("INSERT OR IGNORE INTO sport_origin VALUES (?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{crc, minute, step, distance, kcal, rate, sportCount});
+    }
+
+    /**
+     * 保存一次运动的一个轨迹点，作为轨迹的一段（seq 为点的序号）
+     */
+    public void insertSportModeGps(int crc, int seq, double lat, double lng, int signal, int sportState) {
+        getWritableDatabase().execSQL("INSERT OR IGNORE INTO sport_gps VALUES (?, ?, ?, ?, ?, ?)",
+                new Object[]{crc, seq, String.valueOf(lat), String.valueOf(lng), String.valueOf(signal), String.valueOf(sportState)});
+    }
+
+    /**
      * 一次运动的汇总；没有时各项为0、开始时间为 null
      */
     public SportModelHeadBean getSportModelHead(int crc) {

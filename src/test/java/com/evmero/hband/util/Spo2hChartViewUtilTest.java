@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.evmero.hband.activity.history.AnalysisHistoryActivity;
+import com.evmero.hband.watch.WatchStandIn;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
@@ -41,11 +42,14 @@ public class Spo2hChartViewUtilTest {
 
     @Test
     public void slotsAreTenMinutesUntilSevenOrHalfHoursAllDay() {
+        WatchStandIn nightOnly = WatchStandIn.install(app);
+        nightOnly.allDaySpo2 = false;
+        nightOnly.connectApp();
         ILineDataSet night = draw(5, values(0, 95, 419, 96, 421, 97));
         assertEquals(2, night.getEntryCount());
         assertEquals(41f, night.getEntryForIndex(1).getX(), 0);
 
-        SpUtil.saveBoolean(app, "is_all_day_spo2", true);
+        WatchStandIn.connect(app);
         ILineDataSet allDay = draw(5, values(0, 95, 29, 96, 30, 97, 1439, 98));
         assertEquals(3, allDay.getEntryCount());
         assertEquals(96f, allDay.getEntryForIndex(0).getY(), 0);

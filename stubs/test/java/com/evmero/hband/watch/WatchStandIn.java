@@ -90,6 +90,76 @@ public class WatchStandIn {
     /** Refuse face settings. */
     public boolean refuseFaceSetting = false;
 
+    /**
+     * The watch's functions, reported after the password check. The defaults offer every path the
+     * screens have: six-segment calibration, built-in, custom and server faces, GPS sport mode,
+     * all-day SpO2, low power, and protocol type 5 (its five-minute heads carry the package length).
+     */
+    public boolean bloodGlucoseAdjusting = true;
+    public boolean bloodGlucoseMultipleAdjusting = true;
+    /** 0 own, 1 JieLi. */
+    public int cpuType = 0;
+    public int screenStyleCount = 3;
+    public int bigDataTranType = 2;
+    public int customUICount = 1;
+    public int customUIType = 8;
+    /** The server faces: {package index, image CRC (0: not downloaded yet)}. */
+    public int[][] serverFaces = {{1, 0}, {2, 77}};
+    /** 4 is the GPS mode. */
+    public int multSportModeType = 4;
+    public boolean allDaySpo2 = true;
+    public boolean lowPowerFunction = true;
+    public int protocolType = 5;
+
+    /** A workout kept on the watch, with its minutes and its GPS points. */
+    public static class Workout {
+        public final int crc;
+        /** year, month, day, hour, minute, second */
+        public final int[] start;
+        /** seconds, beats per minute, steps, metres, 0.1 kcal, seconds, times */
+        public final int sportTime, oxSportTime, aveRate, stepCount, distance, kcalTenths, pauseTime, pauseCount;
+        /** {steps, metres, kcal, heart rate, sport count} per minute */
+        public final List<int[]> minutes = new ArrayList<>();
+        /** {latitude, longitude (WGS-84), signal 0 none / 1 weak / 2 strong, state 0 end / 1 start / 2 running / 3 pause} */
+        public final List<double[]> points = new ArrayList<>();
+
+        public Workout(int crc, int[] start, int sportTime, int oxSportTime, int aveRate, int stepCount, int distance, int kcalTenths,
+                       int pauseTime, int pauseCount) {
+            this.crc = crc;
+            this.start = start;
+            this.sportTime = sportTime;
+            this.oxSportTime = oxSportTime;
+            this.aveRate = aveRate;
+            this.stepCount = stepCount;
+            this.distance = distance;
+            this.kcalTenths = kcalTenths;
+            this.pauseTime = pauseTime;
+            this.pauseCount = pauseCount;
+        }
+    }
+
+    /**
+     * The workouts kept on the watch. By default a walk without GPS and, newer, a run of 3 minutes,
+     * 2.5 km in 15 min, with a route of four points, the third paused and the last empty.
+     */
+    public final List<Workout> workouts = new ArrayList<>();
+
+    {
+        Workout walk = new Workout(2571, new int[]{2026, 11, 30, 18, 30, 0}, 600, 300, 95, 1200, 900, 402, 0, 0);
+        walk.minutes.add(new int[]{110, 80, 4, 90, 3});
+        walk.minutes.add(new int[]{120, 90, 5, 100, 4});
+        workouts.add(walk);
+        Workout run = new Workout(4660, new int[]{2026, 12, 1, 8, 0, 5}, 900, 600, 120, 3000, 2500, 1505, 60, 1);
+        run.minutes.add(new int[]{100, 80, 10, 110, 5});
+        run.minutes.add(new int[]{120, 95, 12, 125, 6});
+        run.minutes.add(new int[]{110, 90, 11, 130, 7});
+        run.points.add(new double[]{22.5516, 113.9350, 2, 1});
+        run.points.add(new double[]{22.5517, 113.9349, 2, 2});
+        run.points.add(new double[]{22.5518, 113.9348, 2, 3});
+        run.points.add(new double[]{0, 0, 0, 0});
+        workouts.add(run);
+    }
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothDevice device;
     private BluetoothGatt gatt;
@@ -116,10 +186,16 @@ public class WatchStandIn {
      * Installs the watch, runs the BLE service the app starts and lets it connect and read the day.
      */
     public static WatchStandIn connect(Application app) {
-        WatchStandIn watch = install(app);
+        return install(app).connectApp();
+    }
+
+    /**
+     * Runs the BLE service the app starts and lets it connect to this watch and read from it.
+     */
+    public WatchStandIn connectApp() {
         Robolectric.buildService(BluetoothService.class).create();
         shadowOf(Looper.getMainLooper()).idle();
-        return watch;
+        return this;
     }
 
     /**
@@ -200,6 +276,17 @@ public class WatchStandIn {
         switch (frame[0]) {
             case BleProfile.HEAD_CHECK_PWD:
                 send(BleProfile.frame(BleProfile.HEAD_CHECK_PWD, 1));
+                break;
+            case BleProfile.HEAD_FUNCTION:
+                send(BleProfile.frame(BleProfile.HEAD_FUNCTION, 1, bloodGlucoseAdjusting ? 1 : 0, bloodGlucoseMultipleAdjusting ? 1 : 0,
+                        cpuType, screenStyleCount, bigDataTranType, customUICount, serverFaces.length, customUIType, multSportModeType,
+                        allDaySpo2 ? 1 : 0, lowPowerFunction ? 1 : 0, protocolType));
+                for (int[] face : serverFaces) {
+                    send(BleProfile.frame(BleProfile.HEAD_FUNCTION, 2, face[0], face[1] >> 24, face[1] >> 16, face[1] >> 8, face[1]));
+                }
+                break;
+            case BleProfile.HEAD_SPORT_MODEL:
+                sendWorkouts();
                 break;
             case BleProfile.HEAD_K_BT:
                 answerKBT(frame);
@@ -368,6 +455,29 @@ public class WatchStandIn {
             }
         }
         send(BleProfile.frame(BleProfile.HEAD_DAY_DATA, 0xFF, 0xFF));
+    }
+
+    /** 0xD3: per workout its two head frames, one frame per minute and one per GPS point. */
+    private void sendWorkouts() {
+        for (Workout w : workouts) {
+            int[] t = w.start;
+            send(BleProfile.frame(BleProfile.HEAD_SPORT_MODEL, 1, w.crc >> 8, w.crc, t[0] - 2000, t[1], t[2], t[3], t[4], t[5],
+                    w.sportTime >> 8, w.sportTime, w.oxSportTime >> 8, w.oxSportTime, w.aveRate, w.pauseCount, w.points.isEmpty() ? 0 : 1));
+            send(BleProfile.frame(BleProfile.HEAD_SPORT_MODEL, 2, w.crc >> 8, w.crc, w.stepCount >> 16, w.stepCount >> 8, w.stepCount,
+                    w.distance >> 16, w.distance >> 8, w.distance, w.kcalTenths >> 8, w.kcalTenths, w.pauseTime >> 8, w.pauseTime));
+            for (int i = 0; i < w.minutes.size(); i++) {
+                int[] m = w.minutes.get(i);
+                send(BleProfile.frame(BleProfile.HEAD_SPORT_MODEL, 3, w.crc >> 8, w.crc, i >> 8, i, m[0] >> 8, m[0], m[1] >> 8, m[1],
+                        m[2] >> 8, m[2], m[3], m[4] >> 8, m[4]));
+            }
+            for (int i = 0; i < w.points.size(); i++) {
+                double[] p = w.points.get(i);
+                int lat = (int) Math.round(p[0] * 1e6);
+                int lng = (int) Math.round(p[1] * 1e6);
+                send(BleProfile.frame(BleProfile.HEAD_SPORT_MODEL, 4, w.crc >> 8, w.crc, (i + 1) >> 8, i + 1,
+                        lat >> 24, lat >> 16, lat >> 8, lat, lng >> 24, lng >> 16, lng >> 8, lng, (int) p[2], (int) p[3]));
+            }
+        }
     }
 
     /** 0xC8: read answers one frame per clock; add, delete and move change the list. */

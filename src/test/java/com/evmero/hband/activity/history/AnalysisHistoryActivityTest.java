@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.evmero.hband.Home;
-import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.util.DateUtil;
 import com.evmero.hband.watch.WatchStandIn;
 import com.github.mikephil.charting.data.Entry;
@@ -36,11 +35,11 @@ public class AnalysisHistoryActivityTest {
     @Test
     public void showsTodaysSpo2FromTheDayReadAndTheNoDataTextForAnEmptyDay() throws InterruptedException {
         WatchStandIn watch = WatchStandIn.install(RuntimeEnvironment.getApplication());
+        watch.allDaySpo2 = false;
         watch.dayRecords.add(new int[]{0, 5, -1, 97});
         watch.dayRecords.add(new int[]{0, 20, -1, 95});
         watch.dayRecords.add(new int[]{8, 0, -1, 99});
-        Robolectric.buildService(BluetoothService.class).create();
-        shadowOf(getMainLooper()).idle();
+        watch.connectApp();
 
         Intent home = Home.tap("血氧");
         AnalysisHistoryActivity activity = open(home);

@@ -71,6 +71,7 @@ public class ShowBackActivityTest {
     public void lowPowerSetThenReadRoundTripsThroughTheWatch() {
         LowPowerSettingActivity activity = Robolectric.buildActivity(LowPowerSettingActivity.class).setup().get();
         assertEquals("低功耗内测", activity.tvHead.getText().toString());
+        assertEquals("功能是否支持：true", activity.tvSupport.getText().toString());
         drag(activity.mLooperNotify, 15);       // 1 -> 16
         drag(activity.mLooperShocktime, 3);     // 1 -> 4
         activity.findViewById(R.id.setting_lowpower_open).performClick();

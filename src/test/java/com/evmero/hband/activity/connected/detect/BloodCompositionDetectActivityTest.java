@@ -9,7 +9,7 @@ import android.app.Application;
 import android.view.View;
 
 import com.evmero.hband.Home;
-import com.evmero.hband.util.SpUtil;
+import com.evmero.hband.R;
 import com.evmero.hband.watch.WatchStandIn;
 
 import org.junit.Before;
@@ -40,8 +40,8 @@ public class BloodCompositionDetectActivityTest {
 
     @Test
     public void measurementShowsTheFiveValuesInTheStoredUnits() {
-        SpUtil.saveBoolean(app, "uric_acid_unit_mgdl", true);
-        SpUtil.saveBoolean(app, "blood_fats_unit_mgdl", false);
+        Home.tap(app.getString(R.string.main_unit_uric_acid));
+        Home.tap(app.getString(R.string.main_unit_blood_fats));
         BloodCompositionDetectActivity activity = openFromHome();
         activity.ivStart.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.evmero.hband.Home;
 import com.evmero.hband.R;
-import com.evmero.hband.util.SpUtil;
 import com.evmero.hband.watch.WatchStandIn;
 
 import org.junit.Before;
@@ -47,7 +46,7 @@ public class BloodGlucoseDetectActivityTest {
 
     @Test
     public void measurementRunsTo100AndShowsTheValueInTheStoredUnit() {
-        SpUtil.saveBoolean(app, "blood_glucose_unit_mmol_l", false);
+        Home.tap(app.getString(R.string.main_unit_blood_glucose));
         BloodGlucoseDetectActivity activity = openFromHome();
         tap(activity.findViewById(R.id.llBloodGlucoseBtn));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -85,7 +84,6 @@ public class BloodGlucoseDetectActivityTest {
 
     @Test
     public void thePrivateModelWithoutACalibrationPromptsForIt() {
-        SpUtil.saveBoolean(app, "fuction_blood_glucose_multiple_adjusting", true);
         BloodGlucoseDetectActivity activity = openFromHome();
         tap(activity.findViewById(R.id.tvPrivateModel));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -9,9 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.view.View;
 
+import com.evmero.hband.Home;
+import com.evmero.hband.R;
 import com.evmero.hband.modle.BloodComposition;
 import com.evmero.hband.util.AppSPUtil;
-import com.evmero.hband.util.SpUtil;
 import com.evmero.hband.watch.WatchStandIn;
 
 import org.junit.Before;
@@ -40,7 +41,7 @@ public class BloodCompositionSettingActivityTest {
     @Test
     public void readsTheWatchValuesAndSavesNewOnesForTheNextRead() {
         watch.personalValues = new BloodComposition(300, 5.0f, 1.5f, 1.2f, 3.0f);
-        SpUtil.saveBoolean(app, "blood_fats_unit_mgdl", false);
+        Home.tap(app.getString(R.string.main_unit_blood_fats));
         BloodCompositionSettingActivity activity = open();
         assertEquals("300", activity.etUricAcid.getText().toString());
         assertEquals("5.00", activity.etTCHO.getText().toString());
@@ -63,7 +64,7 @@ public class BloodCompositionSettingActivityTest {
 
     @Test
     public void anOutOfRangeValueIsMarkedUnderItsOwnFieldInEitherUnit() {
-        SpUtil.saveBoolean(app, "blood_fats_unit_mgdl", false);
+        Home.tap(app.getString(R.string.main_unit_blood_fats));
         BloodCompositionSettingActivity mmol = open();
         mmol.etUricAcid.setText("300");
         mmol.etTCHO.setText("21");
@@ -78,8 +79,8 @@ public class BloodCompositionSettingActivityTest {
         assertEquals("甘油三酯不能低于0.01mmol/L", mmol.tvErrorTipsTAG.getText().toString());
         assertEquals(View.VISIBLE, mmol.tvErrorTipsTCHO.getVisibility());
 
-        SpUtil.saveBoolean(app, "blood_fats_unit_mgdl", true);
-        SpUtil.saveBoolean(app, "uric_acid_unit_mgdl", true);
+        Home.tap(app.getString(R.string.main_unit_blood_fats));
+        Home.tap(app.getString(R.string.main_unit_uric_acid));
         BloodCompositionSettingActivity mgdL = open();
         mgdL.etUricAcid.setText("17");
         mgdL.etTAG.setText("1772");

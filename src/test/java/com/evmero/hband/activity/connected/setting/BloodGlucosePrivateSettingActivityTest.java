@@ -14,8 +14,6 @@ import android.view.View;
 
 import com.evmero.hband.R;
 import com.evmero.hband.activity.connected.detect.BloodGlucoseDetectActivity;
-import com.evmero.hband.ble.BluetoothService;
-import com.evmero.hband.util.SpUtil;
 import com.evmero.hband.view.wheelview.LoopView;
 import com.evmero.hband.watch.WatchStandIn;
 
@@ -34,10 +32,7 @@ public class BloodGlucosePrivateSettingActivityTest {
 
     @Before
     public void connectAndOpenTheMeasurement() {
-        watch = WatchStandIn.install(app);
-        SpUtil.saveBoolean(app, "fuction_blood_glucose_multiple_adjusting", true);
-        Robolectric.buildService(BluetoothService.class).create();
-        shadowOf(getMainLooper()).idle();
+        watch = WatchStandIn.connect(app);
         detect = Robolectric.buildActivity(BloodGlucoseDetectActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
     }

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.evmero.hband.Home;
-import com.evmero.hband.ble.BluetoothService;
 import com.evmero.hband.modle.UiStyleForAdapter;
-import com.evmero.hband.util.SpUtil;
 import com.evmero.hband.watch.WatchStandIn;
 
 import org.junit.Before;
@@ -35,12 +33,7 @@ public class ScreenStyleActivityTest {
         watch = WatchStandIn.install(app);
         watch.faceId = 1;
         watch.serverFaceIds = new int[]{2};
-        SpUtil.saveInt(app, "fuction_screen_style_count", 3);
-        SpUtil.saveInt(app, "fuction_big_data_tran_type", 2);
-        SpUtil.saveInt(app, "is_have_ui_custom", 1);
-        SpUtil.saveInt(app, "is_have_ui_server", 2);
-        Robolectric.buildService(BluetoothService.class).create();
-        shadowOf(getMainLooper()).idle();
+        watch.connectApp();
     }
 
     private ScreenStyleActivity openFromHome() {
@@ -83,7 +76,6 @@ public class ScreenStyleActivityTest {
 
     @Test
     public void aServerFaceNotYetDownloadedOpensTheDownloadScreen() {
-        SpUtil.saveString(app, "ui_server_baseinfo", "[{\"packageIndex\":1,\"imgCrcId\":0},{\"packageIndex\":2,\"imgCrcId\":77}]");
         ScreenStyleActivity activity = openFromHome();
         activity.OnRecycleViewClick(4);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -97,8 +89,10 @@ public class ScreenStyleActivityTest {
     }
 
     private Intent customFaceOpens(int customUIType, int cpuType) {
-        SpUtil.saveInt(app, "function_cpu_type", cpuType);
-        SpUtil.saveString(app, "ui_coustom_baseinfo", "{\"customUIType\":" + customUIType + "}");
+        watch = WatchStandIn.install(app);
+        watch.customUIType = customUIType;
+        watch.cpuType = cpuType;
+        watch.connectApp();
         ScreenStyleActivity activity = openFromHome();
         tap(activity.styleListView, 3);
         return shadowOf(activity).getNextStartedActivity();
