@@ -61,6 +61,8 @@ public class SportModelChartUtil {
         set.setCircleColors(mContext.getResources().getColor(COLORS[type], null));
         set.setLineWidth(1.5f);
         set.setDrawValues(false);
+        // 每分钟只标一次：不到5分钟时有几分钟标几个
+        mChart.getXAxis().setLabelCount(Math.min(5, data.length), true);
         LineData lineData = new LineData();
         lineData.addDataSet(set);
         mChart.setData(lineData);

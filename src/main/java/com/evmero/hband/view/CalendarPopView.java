@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.PopupWindow;
 
+import com.evmero.hband.R;
 import com.evmero.hband.activity.callback.OnCalendarCallBack;
 import com.evmero.hband.util.DateUtil;
 
@@ -33,6 +34,8 @@ public class CalendarPopView extends PopupWindow {
     public CalendarPopView(Activity activity, Context context, String date, int type, OnCalendarCallBack callBack, DataType dataType) {
         super(new CalendarView(context), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mCalendarView = (CalendarView) getContentView();
+        // 弹窗盖在列表上，日历要有自己的底色
+        mCalendarView.setBackgroundResource(R.color.white);
         mCalendarView.setMaxDate(System.currentTimeMillis());
         setSelectDate(date);
         mCalendarView.setOnDateChangeListener((view, year, month, dayOfMonth) -> {

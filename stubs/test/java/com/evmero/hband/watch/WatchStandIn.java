@@ -75,7 +75,10 @@ public class WatchStandIn {
     public final byte[][] calibrationMeals = new byte[3][];
     private int bloodGlucoseProgress = -1;
     public boolean bloodGlucoseAutoDetect = true;
-    /** Today's five-minute records: {hour, minute, blood glucose (mmol/L x 100, -1 none), SpO2 % (0 none)}. */
+    /**
+     * Today's five-minute records: {hour, minute, blood glucose (mmol/L x 100, -1 none), SpO2 % (0 none)}.
+     * By default one each half hour of the day so far.
+     */
     public final List<int[]> dayRecords = new ArrayList<>();
     /** Blood composition: the error status to report on start (0 none), the personal values kept. */
     public int bloodCompositionError = 0;
@@ -158,6 +161,10 @@ public class WatchStandIn {
         run.points.add(new double[]{22.5518, 113.9348, 2, 3});
         run.points.add(new double[]{0, 0, 0, 0});
         workouts.add(run);
+        Calendar now = Calendar.getInstance();
+        for (int minute = 0; minute <= now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE); minute += 30) {
+            dayRecords.add(new int[]{minute / 60, minute % 60, 500 + minute / 30 % 6 * 40, 94 + minute / 30 % 5});
+        }
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());

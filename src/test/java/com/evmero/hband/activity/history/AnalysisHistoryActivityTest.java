@@ -36,6 +36,7 @@ public class AnalysisHistoryActivityTest {
     public void showsTodaysSpo2FromTheDayReadAndTheNoDataTextForAnEmptyDay() throws InterruptedException {
         WatchStandIn watch = WatchStandIn.install(RuntimeEnvironment.getApplication());
         watch.allDaySpo2 = false;
+        watch.dayRecords.clear();
         watch.dayRecords.add(new int[]{0, 5, -1, 97});
         watch.dayRecords.add(new int[]{0, 20, -1, 95});
         watch.dayRecords.add(new int[]{8, 0, -1, 99});

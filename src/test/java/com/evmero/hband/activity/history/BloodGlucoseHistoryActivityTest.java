@@ -36,6 +36,7 @@ public class BloodGlucoseHistoryActivityTest {
     @Before
     public void readTheDayFromTheWatch() {
         watch = WatchStandIn.install(RuntimeEnvironment.getApplication());
+        watch.dayRecords.clear();
         watch.dayRecords.add(new int[]{0, 5, 500, 97});
         watch.dayRecords.add(new int[]{0, 20, 700, 95});
         watch.dayRecords.add(new int[]{0, 25, -1, 96});

@@ -19,11 +19,14 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+import java.text.DecimalFormat;
+
 /**
  * Stand-in for MPAndroidChart 3.0.3's LineChart (not served; a chart renderer): it keeps the data
  * and the settings it is given and draws them plainly: each data set as a line with its circles,
- * the left axis's limit lines, the axes' labels through their formatters, the no-data text when
- * there is no data, and the marker for a tapped entry. Zoom, scale and animation are kept only.
+ * the left axis's limit lines, the axes' labels through their formatters at their text sizes (dp)
+ * inside the view, the no-data text when there is no data, and the marker for a tapped entry.
+ * Zoom, scale and animation are kept only.
  */
 public class LineChart extends View {
     private LineData data;
@@ -39,6 +42,9 @@ public class LineChart extends View {
     private IMarker marker;
     private Entry highlighted;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float offsetLeft = 10;
+    private float offsetTop = 10;
+    private float offsetBottom = 10;
 
     public LineChart(Context context) {
         super(context);
@@ -153,8 +159,30 @@ public class LineChart extends View {
         return range;
     }
 
-    private float left() {
-        return axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled() ? 80 : 10;
+    /** Text sizes are in dp, as MPAndroidChart takes them. */
+    private float dp(float size) {
+        return size * getResources().getDisplayMetrics().density;
+    }
+
+    private boolean drawsLabels(AxisBase axis) {
+        return axis.isEnabled() && axis.isDrawLabelsEnabled();
+    }
+
+    /** The value of the axis's i-th label, labels spread evenly from min to max. */
+    private static float labelValue(AxisBase axis, int i, float min, float max) {
+        return min + (max - min) * i / Math.max(1, axis.getLabelCount() - 1);
+    }
+
+    /** Leaves room inside the view for the left axis's widest label and the x labels' height. */
+    private void calcOffsets(float[] range) {
+        offsetLeft = 10;
+        offsetTop = 10;
+        for (int i = 0; drawsLabels(axisLeft) && i < axisLeft.getLabelCount(); i++) {
+            paint.setTextSize(dp(axisLeft.getTextSize()));
+            offsetLeft = Math.max(offsetLeft, paint.measureText(label(axisLeft, labelValue(axisLeft, i, range[2], range[3]))) + 16);
+            offsetTop = Math.max(offsetTop, paint.getTextSize());
+        }
+        offsetBottom = drawsLabels(xAxis) ? dp(xAxis.getTextSize()) + 16 : 10;
     }
 
     private float right() {
@@ -162,19 +190,19 @@ public class LineChart extends View {
     }
 
     private float bottom() {
-        return getHeight() - (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() ? 40 : 10);
+        return getHeight() - offsetBottom;
     }
 
     private float toX(float x, float[] range) {
-        return left() + (x - range[0]) / (range[1] - range[0]) * (right() - left());
+        return offsetLeft + (x - range[0]) / (range[1] - range[0]) * (right() - offsetLeft);
     }
 
     private float toY(float y, float[] range) {
-        return bottom() - (y - range[2]) / (range[3] - range[2]) * (bottom() - 10);
+        return bottom() - (y - range[2]) / (range[3] - range[2]) * (bottom() - offsetTop);
     }
 
     private static String label(AxisBase axis, float value) {
-        return axis.getValueFormatter() != null ? axis.getValueFormatter().getFormattedValue(value, axis) : String.valueOf((int) value);
+        return axis.getValueFormatter() != null ? axis.getValueFormatter().getFormattedValue(value, axis) : new DecimalFormat("#.#").format(value);
     }
 
     @Override
@@ -189,23 +217,28 @@ public class LineChart extends View {
             return;
         }
         float[] range = getRange();
+        calcOffsets(range);
         for (LimitLine line : axisLeft.getLimitLines()) {
             paint.setColor(line.getLineColor());
             paint.setStrokeWidth(line.getLineWidth());
             float y = toY(line.getLimit(), range);
-            canvas.drawLine(left(), y, right(), y, paint);
+            canvas.drawLine(offsetLeft, y, right(), y, paint);
         }
         paint.setTextAlign(Paint.Align.RIGHT);
         paint.setColor(axisLeft.getTextColor());
-        for (int i = 0; axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled() && i < axisLeft.getLabelCount(); i++) {
-            float value = range[2] + (range[3] - range[2]) * i / Math.max(1, axisLeft.getLabelCount() - 1);
-            canvas.drawText(label(axisLeft, value), left() - 8, toY(value, range), paint);
+        paint.setTextSize(dp(axisLeft.getTextSize()));
+        for (int i = 0; drawsLabels(axisLeft) && i < axisLeft.getLabelCount(); i++) {
+            float value = labelValue(axisLeft, i, range[2], range[3]);
+            canvas.drawText(label(axisLeft, value), offsetLeft - 8, toY(value, range) + paint.getTextSize() / 3, paint);
         }
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(xAxis.getTextColor());
-        for (int i = 0; xAxis.isEnabled() && xAxis.isDrawLabelsEnabled() && i < xAxis.getLabelCount(); i++) {
-            float value = range[0] + (range[1] - range[0]) * i / Math.max(1, xAxis.getLabelCount() - 1);
-            canvas.drawText(label(xAxis, value), toX(value, range), getHeight() - 8, paint);
+        paint.setTextSize(dp(xAxis.getTextSize()));
+        for (int i = 0; drawsLabels(xAxis) && i < xAxis.getLabelCount(); i++) {
+            String text = label(xAxis, labelValue(xAxis, i, range[0], range[1]));
+            float half = paint.measureText(text) / 2;
+            float x = Math.max(half, Math.min(getWidth() - half, toX(labelValue(xAxis, i, range[0], range[1]), range)));
+            canvas.drawText(text, x, getHeight() - 8, paint);
         }
         for (int i = 0; i < data.getDataSetCount(); i++) {
             ILineDataSet set = data.getDataSetByIndex(i);
@@ -247,6 +280,7 @@ public class LineChart extends View {
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float[] range = getRange();
+            calcOffsets(range);
             Entry nearest = null;
             for (int i = 0; i < data.getDataSetCount(); i++) {
                 ILineDataSet set = data.getDataSetByIndex(i);
