@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * Stand-in for the JieLi watch SDK's watch operations (a device SDK, not served; there is no JieLi
- * watch here): it keeps the registered callbacks, its init reports success to them on the main
- * thread, and it lists the face files it has been given (none unless added).
+ * watch here): it keeps the registered callbacks until they are unregistered, its init reports
+ * success to them on the main thread, and it lists the face files it has been given (none unless
+ * added).
  */
 public class WatchOpImpl {
     private final List<OnWatchCallback> callbacks = new ArrayList<>();
@@ -22,6 +23,10 @@ public class WatchOpImpl {
         if (!callbacks.contains(callback)) {
             callbacks.add(callback);
         }
+    }
+
+    public void unregisterOnWatchCallback(OnWatchCallback callback) {
+        callbacks.remove(callback);
     }
 
     /**

@@ -117,14 +117,15 @@ public class ClassicBTControlActivity extends BaseActivity {
 
         btnBTOpt.setBackgroundResource(R.drawable.btn_hollow);
         btnBTOpt.setTextColor(getResources().getColor(R.color.btn_pr));
+        // OPENING is set only by the button tap. It is kept until a connect, disconnect or timeout
+        // ends it, so a status refresh does not drop back mid-attempt.
         if (isOpenOnPhone) {
-            currentState = BTState.OPENED;
-            btnBTOpt.setText(R.string.ai_bt_enable);
+            boolean isOpening = currentState == BTState.OPENING;
+            currentState = isOpening ? BTState.OPENING : BTState.OPENED;
+            btnBTOpt.setText(isOpening ? R.string.ai_bt_enabling : R.string.ai_bt_enable);
             tvBTStatus.setText(R.string.ai_bt_tip_timeout);
-            btnBTOpt.setEnabled(true);
+            btnBTOpt.setEnabled(!isOpening);
         } else {
-            // OPENING is set only by the button tap. While the phone flag stays off, it is kept,
-            // so a status refresh does not drop back to CLOSED mid-attempt.
             if (currentState == BTState.OPENING) {
                 // 开启蓝牙中
                 btnBTOpt.setText(R.string.ai_bt_enabling);
@@ -252,6 +253,7 @@ public class ClassicBTControlActivity extends BaseActivity {
                 // Either event shows the go-to-settings panel, stops the loading view and
                 // re-enables the button for another try.
                 case "_ACTION_BT_CONNECT_TIME_OUT": // 断开和超时都置为超时状态
+                    currentState = BTState.CLOSED;
                     cl2SettingBT.setVisibility(View.VISIBLE);
                     vLoading.setVisibility(View.INVISIBLE);
 

@@ -12,7 +12,9 @@ import android.view.View;
 
 import com.evmero.hband.HBandApplication;
 import com.evmero.hband.Home;
+import com.evmero.hband.ble.BleProfile;
 import com.evmero.hband.ble.BluetoothService;
+import com.evmero.hband.ble.readmanager.KDeviceBTHandler;
 import com.evmero.hband.watch.WatchStandIn;
 
 import org.junit.Before;
@@ -62,7 +64,6 @@ public class ClassicBTControlActivityTest {
         ClassicBTControlActivity activity = openFromHome();
         assertEquals("手表的经典蓝牙未开启", activity.tvBTStatus.getText().toString());
         assertEquals("开启", activity.btnBTOpt.getText().toString());
-
         activity.btnBTOpt.performClick();
         assertFalse(activity.btnBTOpt.isEnabled());
         assertEquals(View.VISIBLE, activity.vLoading.getVisibility());
@@ -91,5 +92,22 @@ public class ClassicBTControlActivityTest {
         activity.btn2Setting.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aDisconnectReportWhileOpeningLetsTheButtonOpenAgain() {
+        ClassicBTControlActivity activity = openFromHome();
+        KDeviceBTHandler.getInstance().handler(BleProfile.frame((byte) 0xBD, 0x03, 1, 0, 0, 0, 0, 0));
+        shadowOf(getMainLooper()).idle();
+        activity.btnBTOpt.performClick();
+        assertFalse(activity.btnBTOpt.isEnabled());
+        // the watch reports its classic BT disconnected and off: the button is offered again and works
+        KDeviceBTHandler.getInstance().handler(BleProfile.frame((byte) 0xBD, 0x03, 1, 0, 0, 0, 0, 0));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.btnBTOpt.isEnabled());
+        activity.btnBTOpt.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(activity.btnBTOpt.isEnabled());
+        assertEquals(View.VISIBLE, activity.vLoading.getVisibility());
     }
 }

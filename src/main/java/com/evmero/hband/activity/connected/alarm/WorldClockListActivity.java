@@ -94,14 +94,18 @@ public class WorldClockListActivity extends BaseActivity implements OnRecycleVie
             public void onWorldClockOptSuccess(WorldClockHandler.OnWorldClockOptListener.WorldClockOpt opt, int crc) {
                 Logger.t(TAG).i("世界时钟操作成功：crc = " + crc + " opt = " + opt);
                 dialog.disMissDialog();
-                // Only a successful ADD changes the local list. It appends the bean built in
-                // onActivityResult, and nothing is appended when that bean is null.
+                // A successful ADD appends the bean built in onActivityResult, and nothing is
+                // appended when that bean is null. A successful DELETE removes the tapped row.
                 if (opt == WorldClockHandler.OnWorldClockOptListener.WorldClockOpt.ADD) {
                     if (currentAddBean != null) {
                         mListData.add(currentAddBean);
                         ivEmpty.setVisibility(View.GONE);
                         mAdapter.notifyDataSetChanged();
                     }
+                } else if (opt == WorldClockHandler.OnWorldClockOptListener.WorldClockOpt.DELETE) {
+                    mListData.remove(currentDeleteBean);
+                    ivEmpty.setVisibility(mListData.isEmpty() ? View.VISIBLE : View.GONE);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -123,8 +127,9 @@ public class WorldClockListActivity extends BaseActivity implements OnRecycleVie
     protected void onDestroy() {
         super.onDestroy();
         // Removes pending ticks; otherwise the handler keeps rescheduling itself after the
-        // activity is gone.
+        // activity is gone. The singleton's listener is dropped so no reply reaches this screen.
         stopTimerTick();
+        WorldClockHandler.Companion.getInstance().setListener(null);
     }
 
     /**
@@ -244,6 +249,7 @@ public class WorldClockListActivity extends BaseActivity implements OnRecycleVie
     });
 
     WorldClock currentAddBean = null;
+    WorldClock currentDeleteBean = null;
     /**
      * Renumbers clocks 1..n in list order, stores the list as JSON, and stores a CRC16 over id,
      * name and zone concatenated per entry. Two clocks yield "1<name><zone>2<name><zone>".
@@ -268,8 +274,9 @@ public class WorldClockListActivity extends BaseActivity implements OnRecycleVie
 
     @Override
     public void OnRecycleViewClick(int pos) {
-        // Only asks the device to delete; the row remains in mListData here.
+        // Only asks the device to delete; the row leaves mListData when the device confirms.
         WorldClock worldClock = mListData.get(pos);
+        currentDeleteBean = worldClock;
         WorldClockHandler.Companion.getInstance().deleteWorldClock(worldClock);
     }
 

@@ -135,11 +135,11 @@ public class LowPowerSettingActivity extends Activity {
         mLooperShockdelay.setData(initData(0, 10));
         mLooperShocktime.setData(initData(0, 10));
 
-        setTextColor(mLooperNotify);
-        setTextColor(mLooperTrunwrister);
-        setTextColor(mLooperNormallight);
-        setTextColor(mLooperShockdelay);
-        setTextColor(mLooperShocktime);
+        setTextColor(mLooperNotify, mNotifyStr);
+        setTextColor(mLooperTrunwrister, mTrunwristerStr);
+        setTextColor(mLooperNormallight, mNormallightStr);
+        setTextColor(mLooperShockdelay, mShockdelayStr);
+        setTextColor(mLooperShocktime, mShocktimeStr);
 
         setSelectValue();
     }
@@ -181,12 +181,13 @@ public class LowPowerSettingActivity extends Activity {
         });
     }
 
-    private void setTextColor(LoopView loopView) {
+    // 滑轮选中当前值，未滑动时设置发送的就是显示的值
+    private void setTextColor(LoopView loopView, String selected) {
         loopView.setCenterTextColor(textOne);
         loopView.setOuterTextColor(textSecond);
         loopView.setTextSize(12);
 
-        loopView.setSelected("1");
+        loopView.setSelected(selected);
     }
 
     private void registerLocalBroadCaster() {

@@ -400,10 +400,11 @@ public class BloodGlucoseDetectActivity extends BaseActivity {
         super.onDestroy();
         // The chosen model is saved so the next visit restores it.
         SpUtil.saveInt(mContext, "blood_glucose_model",modelType);
-        // Detection is stopped and the listener cleared so device callbacks no longer reach this
+        // Detection is stopped and the listeners cleared so device callbacks no longer reach this
         // screen's views after it is destroyed.
         BloodGlucoseHandler.getInstance().stopBloodGlucoseDetect();
         BloodGlucoseHandler.getInstance().setListener(null);
+        BloodGlucoseHandler.getInstance().setSixBloodGlucoseCalibrationListener(null);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBloodGlucoseReceiver);
     }
 

@@ -509,9 +509,10 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
         boolean isError = true;
         boolean isErrorLow = false;
         String contentStr = et.getText().toString();
-        // An empty field counts as an error, but its styling and tip are left as they were. Save
-        // therefore stays disabled until all five fields are filled.
-        if (!TextUtils.isEmpty(contentStr)) {
+        // An empty field, or one holding only the decimal point typed first, counts as an error,
+        // but its styling and tip are left as they were. Save therefore stays disabled until all
+        // five fields hold numbers.
+        if (!TextUtils.isEmpty(contentStr) && !".".equals(contentStr)) {
             float value = Float.parseFloat(contentStr);
 
             //展示使用的单位值

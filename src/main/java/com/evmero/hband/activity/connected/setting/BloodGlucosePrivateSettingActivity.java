@@ -125,16 +125,17 @@ public class BloodGlucosePrivateSettingActivity extends BaseActivity implements 
         if (isStartWithDetect) {
             BaseUtil.setWindowStatusColor(this, SkinResourcesUtils.getColor(R.color.app_color_helper_blood_glucose));
         }
-        resetAllMealInfo2TV();
 
         // The result comes back through onReadSuccess or onReadFailed.
         BloodGlucoseHandler.getInstance().readSixCalibrationBGValue();
 
-        // The unit is read again so the meals format values in the current setting.
+        // The unit is read again so the meals format values in the current setting, before the
+        // views are redrawn.
         isUnit_mmol_L = AppSPUtil.isBloodGlucoseUnit_mmol_L();
         breakfast.isUnitMmolL = isUnit_mmol_L;
         lunch.isUnitMmolL = isUnit_mmol_L;
         dinner.isUnitMmolL = isUnit_mmol_L;
+        resetAllMealInfo2TV();
     }
 
 

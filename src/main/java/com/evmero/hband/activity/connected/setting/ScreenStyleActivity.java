@@ -310,6 +310,7 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
         // The listener is cleared before the base teardown, and the dialog is dismissed before its
         // reference is dropped.
         JLWatchFaceManager.getInstance().setInitListenerNull();
+        WatchManager.getInstance().unregisterOnWatchCallback(mOnWatchCallback);
         super.onDestroy();
         dismissLoadingDialog();
         mLoadingDialog = null;
@@ -364,13 +365,14 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
                         intent.putExtra("is_show_select", false);//是否显示选择项,如果你已经下载好了，就不显示了
                         startActivity(intent);
                     } else {
-                        selectItem(posi);
+                        selectItem(position);
                         screenStyleHanlder.settingScreenStyleServer(posi);
                     }
                 } else if (cpuType == 1) {
                     //判断是否初始化成功
                     if (!JLWatchFaceManager.isJLFileSystemInit || !RcspAuthManager.getInstance().isAuthPass()) {
                         isInitByClickService = true;
+                        isInitByClickCustom = false;
                         currentPosition = posi;
                         Logger.t(TAG).e("===========================================初始化杰理库 = " + position);
                         mLoadingDialog.showNoTips();
@@ -389,7 +391,7 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
                         if (JLWatchFaceManager.getInstance().getServerFatFiles().size() > 0) {//获取手表支持的表盘
                             Logger.t(TAG).e("=========================================== getServerFatFile() !!!!!======= null = " + position);
 
-                            selectItem(posi);
+                            selectItem(position);
                             screenStyleHanlder.settingScreenStyleServer(posi);
                         } else {
                             Logger.t(TAG).e("=========================================== getServerFatFile() ======= null = " + position);
@@ -415,13 +417,14 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
                     if (!JLWatchFaceManager.isJLFileSystemInit || !RcspAuthManager.getInstance().isAuthPass()) {
                         Logger.t(TAG).e("=========================================== initWatchManger position:" + position);
                         isInitByClickCustom = true;
+                        isInitByClickService = false;
                         currentPosition = posi;
                         initWatchManger();
                         return;
                     }
                 }
                 Logger.t(TAG).e("=========================================== selectItem position:" + position);
-                selectItem(posi);
+                selectItem(position);
                 screenStyleHanlder.settingScreenStyleCoustom(posi);
                 break;
 
@@ -792,13 +795,18 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
      */
     private int currentPosition = -1;
 
+    private OnWatchCallback mOnWatchCallback;
+
     private void initWatchManger() {
         // The callback is registered before the init broadcast goes out, so the init result is not
-        // missed.
-        WatchManager.getInstance().registerOnWatchCallback(new OnWatchCallback() {
+        // missed. Only the last tap's callback stays registered, it answers one init result, and
+        // onDestroy drops it.
+        WatchManager.getInstance().unregisterOnWatchCallback(mOnWatchCallback);
+        WatchManager.getInstance().registerOnWatchCallback(mOnWatchCallback = new OnWatchCallback() {
             @Override
             public void onWatchSystemInit(int code) {
                 super.onWatchSystemInit(code);
+                WatchManager.getInstance().unregisterOnWatchCallback(this);
                 // Code 0 is success. The result is kept in a static flag that later taps check
                 // before starting init again.
                 JLWatchFaceManager.isJLFileSystemInit = (code == 0);
@@ -809,7 +817,7 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
                     // last click so it takes the full server path.
                     if (isInitByClickCustom) {
                         //如果是选择自定义表盘的话，直接设置到手表
-                        selectItem(currentPosition);
+                        selectItem(lastClickPosition);
                         screenStyleHanlder.settingScreenStyleCoustom(currentPosition);
                     } else if (isInitByClickService) {
                         //如果是选择在线表盘的话，重新走一遍点击逻辑

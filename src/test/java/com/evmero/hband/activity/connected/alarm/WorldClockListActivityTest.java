@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evmero.hband.Home;
 import com.evmero.hband.R;
+import com.evmero.hband.ble.readmanager.WorldClockHandler;
 import com.evmero.hband.modle.WorldClock;
 import com.evmero.hband.watch.WatchStandIn;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -108,7 +110,18 @@ public class WorldClockListActivityTest {
         list.getChildAt(2).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(List.of("New York", "Shanghai"), onWatch(watch));
+        assertEquals(List.of("New York", "Shanghai"), shown(activity));
         activity.finish();
         assertEquals(List.of("New York", "Shanghai"), shown(openFromHome()));
+    }
+
+    @Test
+    public void aClosedScreenTakesNoLateReply() {
+        ActivityController<WorldClockListActivity> screen = Robolectric.buildActivity(WorldClockListActivity.class, Home.tap("世界时钟")).setup();
+        screen.pause().stop().destroy();
+        watch.worldClocks.add(new WorldClock(1, 32, "Shanghai"));
+        WorldClockHandler.Companion.getInstance().readWorldClock(null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.get().ivEmpty.getVisibility());
     }
 }

@@ -72,8 +72,16 @@ public class ShowBackActivityTest {
         LowPowerSettingActivity activity = Robolectric.buildActivity(LowPowerSettingActivity.class).setup().get();
         assertEquals("低功耗内测", activity.tvHead.getText().toString());
         assertEquals("功能是否支持：true", activity.tvSupport.getText().toString());
-        drag(activity.mLooperNotify, 15);       // 1 -> 16
-        drag(activity.mLooperShocktime, 3);     // 1 -> 4
+        // untouched wheels show what a set sends
+        assertEquals("8", activity.mLooperNotify.getSelectedItem());
+        assertEquals("5", activity.mLooperShocktime.getSelectedItem());
+        activity.findViewById(R.id.setting_lowpower_open).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(8, watch.lowPower[1]);
+        assertEquals(5, watch.lowPower[5]);
+
+        drag(activity.mLooperNotify, 8);        // 8 -> 16
+        drag(activity.mLooperShocktime, -1);    // 5 -> 4
         activity.findViewById(R.id.setting_lowpower_open).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(1, watch.lowPower[0]);

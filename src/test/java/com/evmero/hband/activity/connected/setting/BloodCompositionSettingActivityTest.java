@@ -78,6 +78,9 @@ public class BloodCompositionSettingActivityTest {
         mmol.etTAG.setText("0");
         assertEquals("甘油三酯不能低于0.01mmol/L", mmol.tvErrorTipsTAG.getText().toString());
         assertEquals(View.VISIBLE, mmol.tvErrorTipsTCHO.getVisibility());
+        mmol.etTCHO.setText("5");
+        mmol.etTAG.setText(".");
+        assertFalse(mmol.btnSave.isEnabled());
 
         Home.tap(app.getString(R.string.main_unit_blood_fats));
         Home.tap(app.getString(R.string.main_unit_uric_acid));

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,19 @@ public class ScreenStyleActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(1, watch.faceType);
         assertEquals(2, watch.faceId);
+    }
+
+    @Test
+    public void aJieLiServerFaceTappedTwiceBeforeInitOpensTheDownloadScreenOnce() {
+        watch = WatchStandIn.install(app);
+        watch.cpuType = 1;
+        watch.connectApp();
+        ScreenStyleActivity activity = openFromHome();
+        activity.OnRecycleViewClick(4);
+        activity.OnRecycleViewClick(4);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(UpdateJLWatchUiActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private Intent customFaceOpens(int customUIType, int cpuType) {
