@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import solid.ren.skinlibrary.base.SkinBaseActivity;
 
 import com.evmero.hband.R;
 
 /**
- * 所有页面的基类：顶部标题栏 + 内容（initVew），绑定控件后调用 initData
+ * 所有页面的基类：顶部标题栏 + 内容（initVew），绑定控件后调用 initData；控件一直绑定到页面销毁之后，
+ * 子类的 onDestroy 在 super.onDestroy() 之后仍可使用
  */
 public abstract class BaseActivity extends SkinBaseActivity {
     protected View mHeadLayout;
@@ -22,15 +22,13 @@ public abstract class BaseActivity extends SkinBaseActivity {
     ImageView mHeadBack;
     protected ImageView baseImgRight;
 
-    private Unbinder unbinder;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         FrameLayout container = findViewById(R.id.base_container);
         container.addView(initVew(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initData();
     }
 
@@ -44,11 +42,5 @@ public abstract class BaseActivity extends SkinBaseActivity {
     public void initHeadView(String title) {
         mHeadTitle.setText(title);
         mHeadBack.setOnClickListener(v -> finish());
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        unbinder.unbind();
     }
 }

@@ -406,7 +406,7 @@ public class Spo2hChartViewUtil {
                 }
 
 
-                if (type == 5 && datas[position] < 91) {
+                if (type == 5 && datas[position] > 0 && datas[position] < 91) {
                     datas[position] = changeToBig(datas[position]);
 
                 }
@@ -655,7 +655,7 @@ public class Spo2hChartViewUtil {
                 return "0";
             }
             if (value == 25) {
-                return "26";
+                return "25";
             }
             if (value == 50) {
                 return "50";

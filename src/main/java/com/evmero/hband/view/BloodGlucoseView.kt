@@ -290,7 +290,6 @@ class BloodGlucoseView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Even slots hold the times at size 20; odd slots hold the ● separators at the smaller
             // dot size.
             textPaint.textSize = if (i % 2 == 0) 20F else dotTextSize
-            textPaint.textAlign = Paint.Align.CENTER
             canvas.drawText(time, leftLabelSpaceW + i * xCellHeight, correctTextYCoordinates(baseY, textPaint), textPaint)
             i++
         }

@@ -63,5 +63,7 @@ public class Spo2hChartViewUtilTest {
         assertEquals(AnalysisHistoryActivity.MAX_SLEEP, draw(1, values(10, 99)).getEntryForIndex(0).getY(), 0);
         assertEquals(88f + 9f / 21f * 3f, draw(5, values(10, 79)).getEntryForIndex(0).getY(), 0.0001f);
         assertEquals(91f, draw(5, values(10, 91)).getEntryForIndex(0).getY(), 0);
+        // a zero SpO2 sample is no reading
+        assertEquals(1, draw(5, values(10, 0, 100, 95)).getEntryCount());
     }
 }

@@ -280,67 +280,69 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
     }
 
     private void resetBloodGlucoseDataUI(String date) {
-        // The database query and the statistics run on a pool thread. Only the view updates are
-        // posted back to the UI thread.
+        // Only the database query runs on a pool thread. The list, the statistics and the views
+        // change on the UI thread, and a result for a date no longer shown is dropped.
         HBThreadPools.getInstance().execute(() -> {
             List<BloodGlucoseBean> bloodGlucoseBeanList = SqlHelperUtil.getInstance().getBloodGlucoseDailyListData(date);
 
-            if (bloodGlucoseBeanList != null && !bloodGlucoseBeanList.isEmpty()) {
-
-                // Duplicates are dropped with List.contains, which depends on BloodGlucoseBean
-                // equality and costs a linear scan per reading.
-                this.bloodGlucoseBeanList.clear();
-
-                // 去重。
-                for (BloodGlucoseBean bloodGlucoseBean : bloodGlucoseBeanList) {
-                    if (this.bloodGlucoseBeanList.contains(bloodGlucoseBean)) {
-                        continue;
-                    }
-                    this.bloodGlucoseBeanList.add(bloodGlucoseBean);
-                }
-
-                Logger.t(TAG).e("加载血糖数据：时间：" + date + ", 数据库 size = " + this.bloodGlucoseBeanList.size());
-
-                // The list cannot be empty here, because the outer check requires at least one row
-                // from the database.
-                BloodGlucoseBean temp = this.bloodGlucoseBeanList.get(0);
-                int max = temp.bloodGlucose;
-                int min = temp.bloodGlucose;
-                int avg = 0;
-
-                for (BloodGlucoseBean b : this.bloodGlucoseBeanList) {
-                    Logger.t(TAG).e("resetBloodGlucoseDataUI = " + date + ", bgb = " + b.toString());
-                    max = (max <= b.bloodGlucose) ? b.bloodGlucose : max;
-                    min = (min >= b.bloodGlucose) ? b.bloodGlucose : min;
-                    avg += b.bloodGlucose;
-                }
-
-                // Integer division truncates the mean in hundredths. For example, 563 + 570 =
-                // 1133, and 1133 / 2 = 566.
-                avg = avg / this.bloodGlucoseBeanList.size();
-                // Stored values are hundredths of mmol/L, so 566 is formatted as "5.66".
-                // Locale.CHINA gives a '.' separator, so Float.parseFloat can read the string back
-                // below.
-                maxValue = String.format(Locale.CHINA, "%.2f", (float) (max / 100f));
-                minValue = String.format(Locale.CHINA, "%.2f", (float) (min / 100f));
-                avgValue = String.format(Locale.CHINA, "%.2f", (float) (avg / 100f));
-                if (!this.is_mmol_l) {
-                    // Conversion goes from the two-decimal string. For example, 5.66 * 18 =
-                    // 101.88, which rounds to 102 mg/dL.
-                    maxValue = "" + mmolL2mgdL(Float.parseFloat(maxValue));
-                    minValue = "" + mmolL2mgdL(Float.parseFloat(minValue));
-                    avgValue = "" + mmolL2mgdL(Float.parseFloat(avgValue));
-                }
-            } else {
-                // With no rows, the old list is cleared so the chart and the group list show no
-                // data for this date.
-                this.bloodGlucoseBeanList.clear();
-                maxValue = "--";
-                minValue = "--";
-                avgValue = "--";
-            }
-
             runOnUiThread(() -> {
+                if (!date.equals(this.date)) return;
+
+                if (bloodGlucoseBeanList != null && !bloodGlucoseBeanList.isEmpty()) {
+
+                    // Duplicates are dropped with List.contains, which depends on BloodGlucoseBean
+                    // equality and costs a linear scan per reading.
+                    this.bloodGlucoseBeanList.clear();
+
+                    // 去重。
+                    for (BloodGlucoseBean bloodGlucoseBean : bloodGlucoseBeanList) {
+                        if (this.bloodGlucoseBeanList.contains(bloodGlucoseBean)) {
+                            continue;
+                        }
+                        this.bloodGlucoseBeanList.add(bloodGlucoseBean);
+                    }
+
+                    Logger.t(TAG).e("加载血糖数据：时间：" + date + ", 数据库 size = " + this.bloodGlucoseBeanList.size());
+
+                    // The list cannot be empty here, because the outer check requires at least one row
+                    // from the database.
+                    BloodGlucoseBean temp = this.bloodGlucoseBeanList.get(0);
+                    int max = temp.bloodGlucose;
+                    int min = temp.bloodGlucose;
+                    int avg = 0;
+
+                    for (BloodGlucoseBean b : this.bloodGlucoseBeanList) {
+                        Logger.t(TAG).e("resetBloodGlucoseDataUI = " + date + ", bgb = " + b.toString());
+                        max = (max <= b.bloodGlucose) ? b.bloodGlucose : max;
+                        min = (min >= b.bloodGlucose) ? b.bloodGlucose : min;
+                        avg += b.bloodGlucose;
+                    }
+
+                    // Integer division truncates the mean in hundredths. For example, 563 + 570 =
+                    // 1133, and 1133 / 2 = 566.
+                    avg = avg / this.bloodGlucoseBeanList.size();
+                    // Stored values are hundredths of mmol/L, so 566 is formatted as "5.66".
+                    // Locale.CHINA gives a '.' separator, so Float.parseFloat can read the string back
+                    // below.
+                    maxValue = String.format(Locale.CHINA, "%.2f", (float) (max / 100f));
+                    minValue = String.format(Locale.CHINA, "%.2f", (float) (min / 100f));
+                    avgValue = String.format(Locale.CHINA, "%.2f", (float) (avg / 100f));
+                    if (!this.is_mmol_l) {
+                        // Conversion goes from the two-decimal string. For example, 5.66 * 18 =
+                        // 101.88, which rounds to 102 mg/dL.
+                        maxValue = "" + mmolL2mgdL(Float.parseFloat(maxValue));
+                        minValue = "" + mmolL2mgdL(Float.parseFloat(minValue));
+                        avgValue = "" + mmolL2mgdL(Float.parseFloat(avgValue));
+                    }
+                } else {
+                    // With no rows, the old list is cleared so the chart and the group list show no
+                    // data for this date.
+                    this.bloodGlucoseBeanList.clear();
+                    maxValue = "--";
+                    minValue = "--";
+                    avgValue = "--";
+                }
+
                 tvMaxValue.setText(maxValue);
                 tvMinValue.setText(minValue);
                 tvAvgValue.setText(avgValue);

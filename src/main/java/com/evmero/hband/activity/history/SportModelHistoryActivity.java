@@ -286,7 +286,7 @@ public class SportModelHistoryActivity extends BaseActivity implements View.OnTo
     @Override
     protected void onPause() {
         super.onPause();
-        if (isGPSMode()) return;
+        if (!isGPSMode()) return;
         if (null != mapView) {
             mapView.onPause();
         }
@@ -301,7 +301,7 @@ public class SportModelHistoryActivity extends BaseActivity implements View.OnTo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isGPSMode()) return;
+        if (!isGPSMode()) return;
         if (null != mapView) {
             mapView.onDestroy();
         }
@@ -316,7 +316,7 @@ public class SportModelHistoryActivity extends BaseActivity implements View.OnTo
     @Override
     protected void onResume() {
         super.onResume();
-        if (isGPSMode()) return;
+        if (!isGPSMode()) return;
         if (null != mapView) {
             mapView.onResume();
         }

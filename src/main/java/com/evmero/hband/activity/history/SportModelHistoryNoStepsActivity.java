@@ -287,9 +287,8 @@ public class SportModelHistoryNoStepsActivity extends BaseActivity implements Vi
         for (LatLng latLng : latLngList) {
             Logger.t(TAG).i("latLang :" + latLng.toString());
         }
-        // only the first 12 points are drawn
         List<LatLng> latLngList2 = new ArrayList<>();
-        for (int i = 0;i < 12 && i < latLngList.size();i++) {
+        for (int i = 0;i < latLngList.size();i++) {
             latLngList2.add(latLngList.get(i));
         }
 
@@ -380,10 +379,9 @@ public class SportModelHistoryNoStepsActivity extends BaseActivity implements Vi
             Logger.t(TAG).i("latLang :" + latLng.toString());
         }
 
-        // only the first 12 points are drawn
         LinkedList<com.google.android.gms.maps.model.LatLng>latLngList2 = new LinkedList<> (latLngList);
         latLngList2.clear();
-        for (int i = 0;i < 12 && i < latLngList.size();i++) {
+        for (int i = 0;i < latLngList.size();i++) {
             latLngList2.add(latLngList.get(i));
         }
         if (latLngList2.isEmpty()) return;

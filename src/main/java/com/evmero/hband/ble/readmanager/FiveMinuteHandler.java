@@ -376,12 +376,12 @@ public class FiveMinuteHandler {
 
     /*解析时间*/
     private TimeBean parseDateBlock(byte[] dateBlockBytes) {
-        // Fewer than 4 bytes returns an empty TimeBean, not null.
+        // Fewer than 4 bytes returns null, so handlerDayBytesList leaves the record out.
         if (dateBlockBytes == null || dateBlockBytes.length < 4) {
             String errorMessage = printByteBlock("\u89e3\u67905\u5206\u949f\u6570\u636e\u65f6\u95f4", dateBlockBytes, 4);
             Logger.t(TAG).e(errorMessage);
             HBLogger.getInstance().bleChangeLog(errorMessage);
-            return new TimeBean();
+            return null;
         }
         int[] times = ConvertHelper.byte2HexToIntArr(dateBlockBytes);
 

@@ -354,10 +354,13 @@ public class KDeviceBTHandler {
                             // Only these two locals are fixed now. currentBTStatus, isBTOpen and
                             // isAutoCon are fields, read when the runnable runs on the UI thread,
                             // so a later packet handled before then changes what the listener
-                            // sees.
+                            // sees. The listener is read then too: one removed meanwhile is not
+                            // called.
                             boolean finalIsAudioOpen = isAudioOpen;
                             boolean finalHasPairInfo = hasPairInfo;
-                            HBandApplication.instance.uiHandler.post(() -> listener.onKDeviceBTInfoReport(currentBTStatus, isBTOpen, isAutoCon, finalIsAudioOpen, finalHasPairInfo));
+                            HBandApplication.instance.uiHandler.post(() -> {
+                                if (listener != null) listener.onKDeviceBTInfoReport(currentBTStatus, isBTOpen, isAutoCon, finalIsAudioOpen, finalHasPairInfo);
+                            });
                         }
                         if (currentBTStatus == BTStatus.CONNECTED) {//经典蓝牙已连接
                             isBTConnecting = false;
@@ -416,7 +419,9 @@ public class KDeviceBTHandler {
                         if (listener != null) {
                             boolean finalIsAudioOpen1 = isAudioOpen;
                             boolean finalHasPairInfo1 = hasPairInfo;
-                            HBandApplication.instance.uiHandler.post(() -> listener.onKDeviceBTInfoSettingSuccess(currentBTStatus, isBTOpen, isAutoCon, finalIsAudioOpen1, finalHasPairInfo1));
+                            HBandApplication.instance.uiHandler.post(() -> {
+                                if (listener != null) listener.onKDeviceBTInfoSettingSuccess(currentBTStatus, isBTOpen, isAutoCon, finalIsAudioOpen1, finalHasPairInfo1);
+                            });
                         }
                         //设置蓝牙开关成功
                         //设备广播中、没有自动重连，马上请求连接
@@ -427,7 +432,9 @@ public class KDeviceBTHandler {
                     } else if (result == 0) {
                         Logger.t(TAG).d("KDevice 蓝牙3.0 opt:设置信息-> 失败");
                         if (listener != null) {
-                            HBandApplication.instance.uiHandler.post(() -> listener.onKDeviceBTInfoSettingFailed());
+                            HBandApplication.instance.uiHandler.post(() -> {
+                                if (listener != null) listener.onKDeviceBTInfoSettingFailed();
+                            });
                         }
                     }
                     break;
@@ -442,12 +449,16 @@ public class KDeviceBTHandler {
                         if (listener != null) {
                             boolean finalIsAudioOpen2 = isAudioOpen;
                             boolean finalHasPairInfo2 = hasPairInfo;
-                            HBandApplication.instance.uiHandler.post(() -> listener.onKDeviceBTInfoReadSuccess(currentBTStatus, isBTOpen, isAutoCon, finalIsAudioOpen2, finalHasPairInfo2));
+                            HBandApplication.instance.uiHandler.post(() -> {
+                                if (listener != null) listener.onKDeviceBTInfoReadSuccess(currentBTStatus, isBTOpen, isAutoCon, finalIsAudioOpen2, finalHasPairInfo2);
+                            });
                         }
                     } else if (result == 0) {
                         Logger.t(TAG).d("KDevice 蓝牙3.0 opt:读取信息-> 失败");
                         if (listener != null) {
-                            HBandApplication.instance.uiHandler.post(() -> listener.onKDeviceBTInfoReadFailed());
+                            HBandApplication.instance.uiHandler.post(() -> {
+                                if (listener != null) listener.onKDeviceBTInfoReadFailed();
+                            });
                         }
                     }
                     break;
@@ -456,7 +467,9 @@ public class KDeviceBTHandler {
                 case KDeviceBTHandler.OPT_NOT_SUPPORT://不支持**********************************
                     Logger.t(TAG).e("该设备不支持 0xBD协议");
                     if (listener != null) {
-                        HBandApplication.instance.uiHandler.post(() -> listener.onKDeviceBTFunctionNotSupport());
+                        HBandApplication.instance.uiHandler.post(() -> {
+                            if (listener != null) listener.onKDeviceBTFunctionNotSupport();
+                        });
                     }
                     break;
             }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -109,7 +110,8 @@ public class SportModelHistoryActivityTest {
     }
 
     @Test
-    public void withoutStepsTheRouteIsDrawnOnAMapInGcj02() throws Exception {
+    public void withoutStepsTheWholeRouteIsDrawnOnAMapInGcj02AndOnGoogleMaps() throws Exception {
+        for (int i = 0; i < 11; i++) watch.workouts.get(1).points.add(new double[]{22.5520 + i * 0.0001, 113.9347, 2, 2});
         watch.connectApp();
         Locale.setDefault(Locale.CHINA);
         Home.tap(app.getString(R.string.main_unit_length));
@@ -117,8 +119,24 @@ public class SportModelHistoryActivityTest {
         waitFor(() -> activity.tvDate.getText().length() > 0);
         assertEquals(View.VISIBLE, activity.mapView.getVisibility());
         assertEquals(List.of(10f, 12f, 11f), values(activity.chartViewStep));
-        assertEquals(3, activity.mPolyline.getPoints().size());
+        assertEquals(14, activity.mPolyline.getPoints().size());
         assertEquals(22.5516 - 0.0029, activity.mPolyline.getPoints().get(0).latitude, 0.0005);
+
+        Locale.setDefault(Locale.US);
+        SportModelHistoryNoStepsActivity google = openFromHome("运动记录（无步数）", SportModelHistoryNoStepsActivity.class);
+        waitFor(() -> google.mGPolyline != null);
+        assertEquals(14, google.mGPolyline.getPoints().size());
+        assertEquals(22.5530, google.mGPolyline.getPoints().get(13).latitude, 1e-9);
+    }
+
+    @Test
+    public void closingTheWorkoutScreenReleasesItsMap() throws Exception {
+        watch.connectApp();
+        Locale.setDefault(Locale.CHINA);
+        ActivityController<SportModelHistoryActivity> screen = Robolectric.buildActivity(SportModelHistoryActivity.class, Home.tap("运动记录")).setup();
+        waitFor(() -> screen.get().mPolyline != null);
+        screen.pause().stop().destroy();
+        assertNull(screen.get().aMap.getCameraPosition());
     }
 
     @Test

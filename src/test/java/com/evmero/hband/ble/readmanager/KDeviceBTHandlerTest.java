@@ -107,6 +107,15 @@ public class KDeviceBTHandlerTest {
         assertEquals(KDeviceBTHandler.BTStatus.CONNECTED, handler.currentBTStatus);
     }
 
+    @Test
+    public void aListenerRemovedBeforeThePostedCallbackRunsIsNotCalled() {
+        calls.clear();
+        handler.handler(BleProfile.frame((byte) 0xBD, 0x02, 1, 1, 1, 1, 1, 0));
+        handler.removeListener();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of(), calls);
+    }
+
     private static List<String> sorted(List<String> list) {
         List<String> copy = new ArrayList<>(list);
         copy.sort(null);
