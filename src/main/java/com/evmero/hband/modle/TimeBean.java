@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 时间：年月日时分秒；无参构造为空时间
+ * 时间：年月日时分秒
  */
 public class TimeBean {
     public int year;
@@ -13,9 +13,6 @@ public class TimeBean {
     public int hour;
     public int minute;
     public int second;
-
-    public TimeBean() {
-    }
 
     /**
      * 五分钟数据的时间块：月、日、时、分，年取当年
