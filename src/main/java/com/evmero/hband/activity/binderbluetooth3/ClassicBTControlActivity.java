@@ -227,11 +227,11 @@ public class ClassicBTControlActivity extends BaseActivity {
 
     private void registerBTStatusReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction("_ACTION_BT_BROADCASTING");
-        filter.addAction("_ACTION_BT_CONNECTING");
-        filter.addAction("_ACTION_BT_CONNECTED");
-        filter.addAction("_ACTION_BT_DISCONNECTED"); // 断开连接
-        filter.addAction("_ACTION_BT_CONNECT_TIME_OUT"); // 连接超时
+        filter.addAction(KDeviceBTHandler.ACTION_BT_BROADCASTING);
+        filter.addAction(KDeviceBTHandler.ACTION_BT_CONNECTING);
+        filter.addAction(KDeviceBTHandler.ACTION_BT_CONNECTED);
+        filter.addAction(KDeviceBTHandler.ACTION_BT_DISCONNECTED); // 断开连接
+        filter.addAction(KDeviceBTHandler.ACTION_BT_CONNECT_TIME_OUT); // 连接超时
         // Registered with the application context and paired with the unregister in onDestroy.
         // Only broadcasts sent inside this app arrive.
         LocalBroadcastManager.getInstance(HBandApplication.instance).registerReceiver(btStatusReceiver, filter);
@@ -249,10 +249,10 @@ public class ClassicBTControlActivity extends BaseActivity {
             // dropped here.
             if (TextUtils.isEmpty(action)) return;
             switch (action) {
-                case "_ACTION_BT_DISCONNECTED":
+                case KDeviceBTHandler.ACTION_BT_DISCONNECTED:
                 // Either event shows the go-to-settings panel, stops the loading view and
                 // re-enables the button for another try.
-                case "_ACTION_BT_CONNECT_TIME_OUT": // 断开和超时都置为超时状态
+                case KDeviceBTHandler.ACTION_BT_CONNECT_TIME_OUT: // 断开和超时都置为超时状态
                     currentState = BTState.CLOSED;
                     cl2SettingBT.setVisibility(View.VISIBLE);
                     vLoading.setVisibility(View.INVISIBLE);
@@ -265,7 +265,7 @@ public class ClassicBTControlActivity extends BaseActivity {
                     tvBTStatus.setText(R.string.ai_bt_tip_close); // 断开后就认为是手机蓝牙关闭了
                     break;
 
-                case "_ACTION_BT_CONNECTED":
+                case KDeviceBTHandler.ACTION_BT_CONNECTED:
                     // Button and text are re-derived from the stored flags. The loading view is
                     // hidden even if those flags do not yet say connected.
                     resetBTStatus();
@@ -274,8 +274,8 @@ public class ClassicBTControlActivity extends BaseActivity {
                     vLoading.setVisibility(View.INVISIBLE);
                     break;
 
-                case "_ACTION_BT_BROADCASTING":
-                case "_ACTION_BT_CONNECTING":
+                case KDeviceBTHandler.ACTION_BT_BROADCASTING:
+                case KDeviceBTHandler.ACTION_BT_CONNECTING:
                     // These only refresh from the stored flags. The loading view keeps its current
                     // visibility.
                     resetBTStatus();

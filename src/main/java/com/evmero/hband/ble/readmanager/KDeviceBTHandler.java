@@ -553,12 +553,12 @@ public class KDeviceBTHandler {
         // Fixed 20-byte frame, bytes 5..19 stay zero. Example: getSettingCmd(true, false, true,
         // false) gives BD 01 02 01 01 00 … 00.
         byte[] array = new byte[20];
-        array[0] = (byte) 0xBD;//标志位
-        array[1] = (byte) 0x01;//操作类型， 读取 0x02
-        array[2] = (byte) (bt_open ? (auto_con ? BT_SWITCH_OPEN_AUTO_CON : BT_SWITCH_OPEN_NOT_AUTO_CON) : BT_SWITCH_CLOSE);//经典蓝牙开关
-        array[3] = (byte) (audio_open ? 0x01 : 0x00);//多媒体音量开关
+        array[0] = BleProfile.HEAD_K_BT;//标志位
+        array[1] = OPT_SETTING;//操作类型， 读取 0x02
+        array[2] = bt_open ? (auto_con ? BT_SWITCH_OPEN_AUTO_CON : BT_SWITCH_OPEN_NOT_AUTO_CON) : BT_SWITCH_CLOSE;//经典蓝牙开关
+        array[3] = audio_open ? AUDIO_SWITCH_OPEN : AUDIO_SWITCH_CLOSE;//多媒体音量开关
         // When not clearing, PAIR_INFO_HAVE is sent to leave pairing info in place.
-        array[4] = (byte) (clear_bond_info ? PAIR_INFO_CLEAR : PAIR_INFO_HAVE); //清除配对信息 可选
+        array[4] = clear_bond_info ? PAIR_INFO_CLEAR : PAIR_INFO_HAVE; //清除配对信息 可选
         return array;
     }
 

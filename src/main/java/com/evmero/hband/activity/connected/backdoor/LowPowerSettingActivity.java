@@ -91,11 +91,11 @@ public class LowPowerSettingActivity extends Activity {
     private String mShocktimeStr = "5";
 
     LowPowerHandler mLowPowerHandler;
-    byte command = (byte) 0x02;
-    byte type_setting = (byte) 0x01;
-    byte type_read = (byte) 0x02;
-    byte state_open = (byte) 0x01;
-    byte state_close = (byte) 0x02;
+    byte command = 0x02;
+    byte type_setting = 0x01;
+    byte type_read = 0x02;
+    byte state_open = 0x01;
+    byte state_close = 0x02;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -283,7 +283,7 @@ public class LowPowerSettingActivity extends Activity {
         return buffer;
     }
 
-    @OnClick(2131298317)
+    @OnClick(R.id.lowpower_read)
     public void readLowPower(View v) {
         mLowPowerHandler.readLowPower();
     }
@@ -291,7 +291,7 @@ public class LowPowerSettingActivity extends Activity {
     /**
      * Sends state 1 (on) with the current wheel values, the same code the read path shows as on.
      */
-    @OnClick(2131298534)
+    @OnClick(R.id.setting_lowpower_open)
     public void settingLowPower(View v) {
         int notify = BaseUtil.getInterValue(mNotifyStr);
         int treun = BaseUtil.getInterValue(mTrunwristerStr);
@@ -313,7 +313,7 @@ public class LowPowerSettingActivity extends Activity {
     /**
      * Sends state 2 (off) while still including the current values in the same setting.
      */
-    @OnClick(2131298533)
+    @OnClick(R.id.setting_lowpower_close)
     public void settingLowPowerClose(View v) {
         int notify = BaseUtil.getInterValue(mNotifyStr);
         int treun = BaseUtil.getInterValue(mTrunwristerStr);

@@ -183,7 +183,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
         dialog.tvConfirm.setOnClickListener(v -> {
             dialog.disMissDialog();
             Intent intent = new Intent(mContext, BloodCompositionSettingActivity.class);
-            intent.putExtra("START_FROM_BC_DETECT", true);
+            intent.putExtra(BloodCompositionSettingActivity.KEY_START_FROM_BC_DETECT, true);
             startActivity(intent);
         });
         loadingDialog = new CustomProgressDialog(this);
@@ -292,7 +292,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
         // Settings are blocked only in DETECTING. START does not block them.
         if (status == DetectStatus.DETECTING) return;
         Intent intent = new Intent(mContext, BloodCompositionSettingActivity.class);
-        intent.putExtra("START_FROM_BC_DETECT", true);
+        intent.putExtra(BloodCompositionSettingActivity.KEY_START_FROM_BC_DETECT, true);
         startActivity(intent);
     }
 
