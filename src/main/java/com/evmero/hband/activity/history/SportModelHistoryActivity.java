@@ -59,7 +59,7 @@ import java.util.Locale;
  */
 public class SportModelHistoryActivity extends BaseActivity implements View.OnTouchListener {
     private static final String TAG = "SportModelHistoryActivity";
-    private static final String TAG_UMENT = "\u8fd0\u52a8\u6a21\u5f0f\u5386\u53f2\u754c\u9762";
+    private static final String TAG_UMENT = "运动模式历史界面";
     @BindView(R.id.map_container)
     LinearLayout mContainerLayout;
     MapView mGoogleMapView;

@@ -129,9 +129,9 @@ public class FiveMinuteHandler {
                     // A short packet ends the whole walk. Blocks finished before it are returned;
                     // the block in progress and all later ones are lost.
                     if (currentByte.length > data.length - 4) {
-                        String errorMes = "\u62fc\u63a5\u4e94\u5206\u949f\u6570\u636e\u957f\u5ea6\u51fa\u9519\uff1a" +
-                                "\u7b2c2\uff5eN\u5305\u5355\u5305\u7684\u957f\u5ea6 data[13]:" + lastPackageLength +
-                                " \u5b9e\u9645\u957f\u5ea6 (data.length-4):" + (data.length - 4);
+                        String errorMes = "拼接五分钟数据长度出错：" +
+                                "第2～N包单包的长度 data[13]:" + lastPackageLength +
+                                " 实际长度 (data.length-4):" + (data.length - 4);
                         Logger.t(TAG).e(errorMes);
                         HBLogger.getInstance().bleChangeLog(errorMes);
                         return blockList;
@@ -150,10 +150,10 @@ public class FiveMinuteHandler {
     //获取五分钟数据
     private FiveMinuteBean getFiveMinuteBean(byte[] data) {
         FiveMinuteBean fiveMinuteBean = new FiveMinuteBean();
-        Logger.t(TAG).i("\u3010\u4e94\u5206\u949f\u6570\u636e\u3011\u539f\u59cb ---> byte = " + ConvertHelper.byte2HexForShow(data));
+        Logger.t(TAG).i("【五分钟数据】原始 ---> byte = " + ConvertHelper.byte2HexForShow(data));
         FiveMinuteDataBlock fiveMinuteDataBlock = parseFiveMinuteData(data);
 
-        Logger.t(TAG).i("\u3010\u4e94\u5206\u949f\u6570\u636e\u3011\u89e3\u6790\u6570\u636e\u5757 ---> FiveMinuteDataBlock = " + fiveMinuteDataBlock.toString());
+        Logger.t(TAG).i("【五分钟数据】解析数据块 ---> FiveMinuteDataBlock = " + fiveMinuteDataBlock.toString());
         //开始替换数据
         TimeBean timeBean = parseDateBlock(fiveMinuteDataBlock.getDateBlockBytes());
 
@@ -204,7 +204,7 @@ public class FiveMinuteHandler {
         byte[] bloodCompositionBlockBytes = fiveMinuteDataBlock.getBloodCompositionBlockBytes();
         if (bloodCompositionBlockBytes != null && isByteArrayValid(bloodCompositionBlockBytes)) {
             bloodComposition = BloodCompositionHandler.Companion.byteArray2BloodComposition(bloodCompositionBlockBytes, 0, true);
-            Logger.t("\u8840\u6db2\u6210\u5206").e("--> \u6709\u6548\u7684\u6570\u636e <--- : " + bloodComposition);
+            Logger.t("血液成分").e("--> 有效的数据 <--- : " + bloodComposition);
         }
 
         fiveMinuteBean = new FiveMinuteBean(timeBean, sportFiveMinuteBean, sleepArr, rateArr, heartArr, breathArr, bpArr, bloodGlucoseValue, hrvFiveMinuteBean, spo2hMinbean);
@@ -218,7 +218,7 @@ public class FiveMinuteHandler {
             fiveMinuteBean.setRebootStatus(reboot);
         }
         fiveMinuteBean.setBloodComposition(bloodComposition);
-        Logger.t(TAG).i("\u3010\u4e94\u5206\u949f\u6570\u636e\u3011---: " + fiveMinuteBean.toString());
+        Logger.t(TAG).i("【五分钟数据】---: " + fiveMinuteBean.toString());
         return fiveMinuteBean;
     }
 
@@ -287,7 +287,7 @@ public class FiveMinuteHandler {
         // Needs the flag byte plus 50 values, 5 minutes of 10 each. Shorter or null input returns
         // an empty bean.
         if (dataBlockBytes == null || dataBlockBytes.length < 51) {
-            String errorHrv = printByteBlock("\u89e3\u67905\u5206\u949f\u7684HRV", dataBlockBytes, 51);
+            String errorHrv = printByteBlock("解析5分钟的HRV", dataBlockBytes, 51);
             Logger.t(TAG).e(errorHrv);
             HBLogger.getInstance().bleChangeLog(errorHrv);
             return hrvFiveMinuteBean;
@@ -353,7 +353,7 @@ public class FiveMinuteHandler {
         SportFiveMinuteBean sportFiveMinuteBean = new SportFiveMinuteBean();
         // Fewer than 10 bytes returns an empty bean.
         if (stepBlockBytes == null || stepBlockBytes.length < 10) {
-            String errorStep = printByteBlock("\u89e3\u67905\u5206\u949f\u6570\u636e-\u8fd0\u52a8", stepBlockBytes, 4);
+            String errorStep = printByteBlock("解析5分钟数据-运动", stepBlockBytes, 4);
             Logger.t(TAG).e(errorStep);
             HBLogger.getInstance().bleChangeLog(errorStep);
             return sportFiveMinuteBean;
@@ -378,7 +378,7 @@ public class FiveMinuteHandler {
     private TimeBean parseDateBlock(byte[] dateBlockBytes) {
         // Fewer than 4 bytes returns null, so handlerDayBytesList leaves the record out.
         if (dateBlockBytes == null || dateBlockBytes.length < 4) {
-            String errorMessage = printByteBlock("\u89e3\u67905\u5206\u949f\u6570\u636e\u65f6\u95f4", dateBlockBytes, 4);
+            String errorMessage = printByteBlock("解析5分钟数据时间", dateBlockBytes, 4);
             Logger.t(TAG).e(errorMessage);
             HBLogger.getInstance().bleChangeLog(errorMessage);
             return null;
@@ -463,7 +463,7 @@ public class FiveMinuteHandler {
                     break;
                 case (byte) 0xC2:
                     byte[] bloodComposition = getBlockContent(in, "0xC2", data);
-                    Logger.t(TAG).e("\u3010\u4e94\u5206\u949f\u6570\u636e\u3011 \u8840\u6db2\u6210\u5206\uff1a" + ConvertHelper.byte2HexForShow(bloodComposition));
+                    Logger.t(TAG).e("【五分钟数据】 血液成分：" + ConvertHelper.byte2HexForShow(bloodComposition));
                     // An all-zero, empty or null blood composition block is stored as null, so
                     // later code treats it as absent.
                     if (isByteArrayValid(bloodComposition)) {
@@ -691,16 +691,16 @@ public class FiveMinuteHandler {
         @Override
         public String toString() {
             return "DFHead{" +
-                    "\u5f53\u524d\u5757=" + currentBlockIndex +
-                    ", \u603b\u5757=" + allBlockCount +
-                    ", \u5f53\u524d\u5305=" + blockPositionIndex +
-                    ", \u603b\u5305=" + allBlockPosition +
-                    ", \u8bfb\u53d6\u65e5\u671f=" + readDay +
-                    ", \u8bfb\u53d6\u7c7b\u578b=" + read_type +
-                    ", \u6570\u636e\u7c7b\u578b=" + data_type +
-                    ", \u6709\u6548\u5b57\u8282=" + count +
-                    ", \u68c0\u9a8c\u53c2\u6570=" + crc +
-                    ", \u5355\u5305\u957f\u5ea6=" + packageLength +
+                    "当前块=" + currentBlockIndex +
+                    ", 总块=" + allBlockCount +
+                    ", 当前包=" + blockPositionIndex +
+                    ", 总包=" + allBlockPosition +
+                    ", 读取日期=" + readDay +
+                    ", 读取类型=" + read_type +
+                    ", 数据类型=" + data_type +
+                    ", 有效字节=" + count +
+                    ", 检验参数=" + crc +
+                    ", 单包长度=" + packageLength +
                     '}';
         }
     }
@@ -871,22 +871,22 @@ public class FiveMinuteHandler {
 
         @Override
         public String toString() {
-            return "\u4e94\u5206\u949fDF{" +
-                    "\u65e5\u671f=" + ConvertHelper.byte2HexForShow(dateBlockBytes) +
-                    ", \u8ba1\u6b65=" + ConvertHelper.byte2HexForShow(stepBlockBytes) +
-                    ", \u7761\u7720=" + ConvertHelper.byte2HexForShow(sleepBlockBytes) +
-                    ", \u8109\u7387=" + ConvertHelper.byte2HexForShow(rateBlockBytes) +
-                    ", \u5fc3\u7387=" + ConvertHelper.byte2HexForShow(heartBlockBytes) +
-                    ", \u547c\u5438\u7387=" + ConvertHelper.byte2HexForShow(breathBlockBytes) +
+            return "五分钟DF{" +
+                    "日期=" + ConvertHelper.byte2HexForShow(dateBlockBytes) +
+                    ", 计步=" + ConvertHelper.byte2HexForShow(stepBlockBytes) +
+                    ", 睡眠=" + ConvertHelper.byte2HexForShow(sleepBlockBytes) +
+                    ", 脉率=" + ConvertHelper.byte2HexForShow(rateBlockBytes) +
+                    ", 心率=" + ConvertHelper.byte2HexForShow(heartBlockBytes) +
+                    ", 呼吸率=" + ConvertHelper.byte2HexForShow(breathBlockBytes) +
                     ", hrv=" + ConvertHelper.byte2HexForShow(hrvBlockBytes) +
-                    ", \u8840\u538b=" + ConvertHelper.byte2HexForShow(bpBlockBytes) +
-                    ", \u8840\u6c27=" + ConvertHelper.byte2HexForShow(spo2hBlockBytes) +
-                    ", \u7761\u7720\u6d3b\u52a8\u91cf=" + ConvertHelper.byte2HexForShow(sleepSportBlockBytes) +
-                    ", \u7761\u7720\u72b6\u6001\u91cf=" + ConvertHelper.byte2HexForShow(sleepStateBlockBytes2) +
-                    ", \u590d\u4f4d=" + ConvertHelper.byte2HexForShow(rebootBlockBytes) +
-                    ", \u8840\u7cd6=" + ConvertHelper.byte2HexForShow(bloodGlucoseBlockBytes) +
-                    ", G\u7cfb\u52175\u4e2a\u706f=" + ConvertHelper.byte2HexForShow(g5LampStateBlockBytes) +
-                    ", \u8840\u6db2\u6210\u5206=" + ConvertHelper.byte2HexForShow(bloodCompositionBlockBytes) +
+                    ", 血压=" + ConvertHelper.byte2HexForShow(bpBlockBytes) +
+                    ", 血氧=" + ConvertHelper.byte2HexForShow(spo2hBlockBytes) +
+                    ", 睡眠活动量=" + ConvertHelper.byte2HexForShow(sleepSportBlockBytes) +
+                    ", 睡眠状态量=" + ConvertHelper.byte2HexForShow(sleepStateBlockBytes2) +
+                    ", 复位=" + ConvertHelper.byte2HexForShow(rebootBlockBytes) +
+                    ", 血糖=" + ConvertHelper.byte2HexForShow(bloodGlucoseBlockBytes) +
+                    ", G系列5个灯=" + ConvertHelper.byte2HexForShow(g5LampStateBlockBytes) +
+                    ", 血液成分=" + ConvertHelper.byte2HexForShow(bloodCompositionBlockBytes) +
                     '}';
         }
     }
@@ -902,9 +902,9 @@ public class FiveMinuteHandler {
         if (blockBytes == null) {
             // Returns the message instead of logging it. A null block and a block shorter than
             // lengthCondition are both reported as errors.
-            return "-error- \u3010" + tag + "\u3011 \u6570\u636e\u5757\u4e3a\u7a7a";
+            return "-error- 【" + tag + "】 数据块为空";
         } else if (blockBytes!=null && blockBytes.length < lengthCondition){
-            return "-error- \u3010" + tag + "\u3011 \u6570\u636e\u5757\u957f\u5ea6\u5f02\u5e38 : " + ConvertHelper.byte2HexForShow(blockBytes);
+            return "-error- 【" + tag + "】 数据块长度异常 : " + ConvertHelper.byte2HexForShow(blockBytes);
         } else {
             return tag + " ---> " + ConvertHelper.byte2HexForShow(blockBytes);
         }
