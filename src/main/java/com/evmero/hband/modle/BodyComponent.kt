@@ -180,51 +180,45 @@ class BodyComponent {
      */
     fun getFFMLevelDes(): String {
         val ffm = FFM.toString().toDouble()
-        val value = ffm.toDouble()
         return if (ffm >= 1.0f && ffm < 45.8) low
-        else if (value in 45.8..55.9) standard
+        else if (ffm in 45.8..55.9) standard
         else if (ffm > 55.9 && ffm <= 132.0f) excellent
         else "未知"
     }
 
     fun getMuscleRateLevelDes(): String {
         val muscleRate = muscleRate.toString().toDouble()
-        val value = muscleRate.toDouble()
         return if (muscleRate >= 39.0f && muscleRate < 68.1) low
-        else if (value in 68.1..84.8) standard
+        else if (muscleRate in 68.1..84.8) standard
         else if (muscleRate > 84.8 && muscleRate <= 90.0f) excellent
         else "未知"
     }
 
     fun getMuscleMassLevelDes(): String {
         val muscleMass = muscleMass.toString().toDouble()
-        val value = muscleMass.toDouble()
         return if (muscleMass >= 9.0f && muscleMass < 40.8) low
-        else if (value in 40.8..50.8) standard
+        else if (muscleMass in 40.8..50.8) standard
         else if (muscleMass > 50.8 && muscleMass <= 248.0f) excellent
         else "未知"
     }
 
     fun getSubcutaneousFatLevelDes(): String {
         val subcutaneousFat = subcutaneousFat.toString().toDouble()
-        val value = subcutaneousFat.toDouble()
         return if (subcutaneousFat >= 1.0f && subcutaneousFat < 8.6) low
-        else if (value in 8.6..16.7) normal
+        else if (subcutaneousFat in 8.6..16.7) normal
         else if (subcutaneousFat > 16.7 && subcutaneousFat <= 47.0f) high
         else "未知"
     }
 
     fun getBodyWaterLevelDes(): String {
         val bodyWater = bodyWater.toString().toDouble()
-        val value = bodyWater.toDouble()
         return if (bodyWater >= 28.0f && bodyWater < 53.4) low
-        else if (value in 53.4..66.6) standard
+        else if (bodyWater in 53.4..66.6) standard
         else if (bodyWater > 66.6 && bodyWater <= 79.0f) excellent
         else "未知"
     }
 
     fun getSkeletalMuscleRateLevelDes(): String {
-        val skeletalMuscleRate = skeletalMuscleRate
         return if (skeletalMuscleRate >= 13.0f && skeletalMuscleRate < 25.0f) low
         else if (skeletalMuscleRate in 25.0f..35.0f) standard
         else if (skeletalMuscleRate > 35.0f && skeletalMuscleRate <= 69.0f) excellent
@@ -232,7 +226,6 @@ class BodyComponent {
     }
 
     fun getBoneMassLevelDes(): String {
-        val boneMass = boneMass
         return if (boneMass >= 2.3f && boneMass < 2.9) low
         else if (boneMass in 2.9f..3.7f) standard
         else if (boneMass > 3.7f && boneMass <= 4.8f) excellent
@@ -240,7 +233,6 @@ class BodyComponent {
     }
 
     fun getProteinProportionLevelDes(): String {
-        val proteinProportion = proteinProportion
         return if (proteinProportion >= 4.0f && proteinProportion < 14.1) low
         else if (proteinProportion in 14.1f..17.7f) standard
         else if (proteinProportion > 17.7f && proteinProportion <= 26.0f) excellent
@@ -252,7 +244,6 @@ class BodyComponent {
      * 14995.0 returns 未知.
      */
     fun getBasalMetabolicRateLevelDes(): String {
-        val basalMetabolicRate = basalMetabolicRate
         val value = basalMetabolicRate.toDouble()
         return if (basalMetabolicRate >= 25.0f && basalMetabolicRate < 1619.0f) low
         else if (value in 1619.0..14995.0) excellent

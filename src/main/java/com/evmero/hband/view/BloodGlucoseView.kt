@@ -146,9 +146,6 @@ class BloodGlucoseView @JvmOverloads constructor(context: Context, attrs: Attrib
         textPaint.isAntiAlias = true
         chartPaint.isAntiAlias = true
         linePaint.isAntiAlias = true
-        if (null == canvas) {
-            return
-        }
         // The curve is drawn last so it sits above the grid and labels, and drawCurve sets
         // contentPadding before any point is mapped.
         drawLines(canvas)

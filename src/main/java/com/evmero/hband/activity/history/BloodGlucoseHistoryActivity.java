@@ -324,9 +324,9 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
                     // Stored values are hundredths of mmol/L, so 566 is formatted as "5.66".
                     // Locale.CHINA gives a '.' separator, so Float.parseFloat can read the string back
                     // below.
-                    maxValue = String.format(Locale.CHINA, "%.2f", (float) (max / 100f));
-                    minValue = String.format(Locale.CHINA, "%.2f", (float) (min / 100f));
-                    avgValue = String.format(Locale.CHINA, "%.2f", (float) (avg / 100f));
+                    maxValue = String.format(Locale.CHINA, "%.2f", max / 100f);
+                    minValue = String.format(Locale.CHINA, "%.2f", min / 100f);
+                    avgValue = String.format(Locale.CHINA, "%.2f", avg / 100f);
                     if (!this.is_mmol_l) {
                         // Conversion goes from the two-decimal string. For example, 5.66 * 18 =
                         // 101.88, which rounds to 102 mg/dL.
@@ -417,8 +417,8 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
             Map<String, Float> map = new HashMap<>(); // y轴坐标
             BloodGlucoseBean b = bloodGlucoseBeanList.get(i);
 
-            map.put("value", (float) (b.bloodGlucose / 100f));
-            map.put("time", (float) b.getTime().getHMValue() * 1.0f);
+            map.put("value", b.bloodGlucose / 100f);
+            map.put("time", b.getTime().getHMValue() * 1.0f);
             maplist.add(map);
 
         }
@@ -426,8 +426,8 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
         if (maplist.size() == 1) {
             BloodGlucoseBean b = bloodGlucoseBeanList.get(0);
             Map<String, Float> map = new HashMap<>(); // y轴坐标
-            map.put("value", (float) (b.bloodGlucose / 100f) + 0.5f);
-            map.put("time", (float) b.getTime().getHMValue() * 1.0f);
+            map.put("value", b.bloodGlucose / 100f + 0.5f);
+            map.put("time", b.getTime().getHMValue() * 1.0f);
             maplist.add(map);
         }
 
@@ -442,13 +442,13 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
 
         for (int i = 0; i < this.bloodGlucoseBeanList.size(); i++) {
             BloodGlucoseBean temp = this.bloodGlucoseBeanList.get(i);
-            b.add(new BloodGlucose((float) (temp.bloodGlucose / 100f), temp.getTime().getHMValue()));
+            b.add(new BloodGlucose(temp.bloodGlucose / 100f, temp.getTime().getHMValue()));
         }
         // A single reading is doubled at the same time, 0.5 mmol/L higher, so the chart always
         // gets at least two points.
         if (b.size() == 1) {
             BloodGlucoseBean temp = this.bloodGlucoseBeanList.get(0);
-            b.add(new BloodGlucose((float) (temp.bloodGlucose / 100f) + 0.5f, temp.getTime().getHMValue()));
+            b.add(new BloodGlucose(temp.bloodGlucose / 100f + 0.5f, temp.getTime().getHMValue()));
         }
         return b;
     }
@@ -540,7 +540,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
                             float min = 999;
                             List<BloodGlucoseBean> detailBloodGlucoseBeans = new ArrayList<>();
                             for (BloodGlucoseBean bloodGlucoseBean : bloodGlucoseBeans) {
-                                float bloodGlucose = (float) (bloodGlucoseBean.getBloodGlucose() / 100f);
+                                float bloodGlucose = bloodGlucoseBean.getBloodGlucose() / 100f;
                                 max = Math.max(bloodGlucose, max);
                                 min = Math.min(bloodGlucose, min);
                                 detailBloodGlucoseBeans.add(bloodGlucoseBean);

@@ -353,7 +353,7 @@ public class SportModelHistoryActivity extends BaseActivity implements View.OnTo
         for (LatLng latLang : lineList) {
             Logger.t(TAG).i("latLang :" + latLang.toString());
         }
-        List linkedList = new ArrayList(lineList);
+        List<LatLng> linkedList = new ArrayList<>(lineList);
         int size = linkedList.size();
 
         Logger.t(TAG).i("size :" + size);
@@ -371,14 +371,14 @@ public class SportModelHistoryActivity extends BaseActivity implements View.OnTo
             // route area's visibility.
             return;
         }
-        LatLng latStart = (LatLng) linkedList.get(0);
+        LatLng latStart = linkedList.get(0);
         MarkerOptions startMarkerOption = new MarkerOptions()
                 .position(latStart)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.fit_start_point));
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latStart, 16));
         aMap.addMarker(startMarkerOption);
 
-        LatLng latEnd = (LatLng) linkedList.get(size - 1);
+        LatLng latEnd = linkedList.get(size - 1);
         MarkerOptions endMarkerOption = new MarkerOptions()
                 .position(latEnd)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.fit_end_point));
@@ -660,11 +660,11 @@ public class SportModelHistoryActivity extends BaseActivity implements View.OnTo
         for (com.google.android.gms.maps.model.LatLng latLang : lineList) {
             Logger.t(TAG).i("latLang :" + latLang.toString());
         }
-        LinkedList linkedList = new LinkedList(lineList);
+        LinkedList<com.google.android.gms.maps.model.LatLng> linkedList = new LinkedList<>(lineList);
         if (linkedList.isEmpty()) {
             return;
         }
-        com.google.android.gms.maps.model.LatLng latStart = (com.google.android.gms.maps.model.LatLng) linkedList.getFirst();
+        com.google.android.gms.maps.model.LatLng latStart = linkedList.getFirst();
         com.google.android.gms.maps.model.MarkerOptions startMarkerOption = new com.google.android.gms.maps.model.MarkerOptions();
         Bitmap startBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.fit_start_point)).getBitmap();
         // The cast requires the marker drawables to be BitmapDrawables. The last flag turns off
@@ -674,7 +674,7 @@ public class SportModelHistoryActivity extends BaseActivity implements View.OnTo
                 .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(startBitmap)));
         mGoogleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latStart, 15.5f));
 
-        com.google.android.gms.maps.model.LatLng latEnd = (com.google.android.gms.maps.model.LatLng) linkedList.getLast();
+        com.google.android.gms.maps.model.LatLng latEnd = linkedList.getLast();
         com.google.android.gms.maps.model.MarkerOptions endMarkerOption = new com.google.android.gms.maps.model.MarkerOptions();
         Bitmap endBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.fit_end_point)).getBitmap();
         endBitmap = Bitmap.createScaledBitmap(endBitmap, 34, 45, false);

@@ -67,9 +67,8 @@ public class FiveMinuteHandler {
         }
         byte[] realHexData = new byte[blockHeadCount];
         System.arraycopy(content, 0, realHexData, 0, realHexData.length);
-        int crc16_outside = blockHeadCrc;
         int crc16_current = AlarmCrcUtil.getAlarmCrc16(realHexData);
-        if (crc16_outside == crc16_current) {
+        if (blockHeadCrc == crc16_current) {
             return true;
         }
         return false;
@@ -230,7 +229,7 @@ public class FiveMinuteHandler {
             return false;
         }
         for (byte b : byteArray) {
-            if (b != (byte) 0) {
+            if (b != 0) {
                 return true;
             }
         }
@@ -339,7 +338,7 @@ public class FiveMinuteHandler {
         result = result * 10;
         //len为0说明没有有效的相邻数值
         if (len > 0) {
-            result = (int) Math.round((float) result / (float) len);
+            result = Math.round((float) result / len);
             if (result > 210) {
                 result = result % 210;
             }

@@ -58,8 +58,7 @@ public class WorldClockListActivity extends BaseActivity implements OnRecycleVie
     @Override
     public View initVew() {
         mContext = getApplicationContext();
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.activity_world_clock_list, null);
-        return inflate;
+        return LayoutInflater.from(mContext).inflate(R.layout.activity_world_clock_list, null);
     }
 
     @Override
@@ -222,8 +221,6 @@ public class WorldClockListActivity extends BaseActivity implements OnRecycleVie
             // onMove fires once per single-row step, so the list, the device and the adapter are
             // updated step by step. Dragging row 0 to row 2 produces moves (0,1) then (1,2).
             Collections.swap(mListData, adapterPosition, targetAdapterPosition);
-            WorldClock t1 = mListData.get(adapterPosition);
-            WorldClock t2 = mListData.get(targetAdapterPosition);
             // The same step is sent to the device, in the same order as the local swap, so both
             // orders stay aligned.
             WorldClockHandler.Companion.getInstance().moveWorldClock(adapterPosition, targetAdapterPosition);

@@ -354,7 +354,7 @@ public class BloodGlucoseDetectActivity extends BaseActivity {
             }else {
                 set2SettingVisibility(false);
                 // True requests the private (personal) model, and false requests the normal one.
-                BloodGlucoseHandler.getInstance().startBloodGlucoseDetect(modelType==modelPrivate?true:false);
+                BloodGlucoseHandler.getInstance().startBloodGlucoseDetect(modelType==modelPrivate);
             }
 
 

@@ -219,8 +219,7 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
 
     @Override
     public View initVew() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.activity_blood_composition_setting, null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.activity_blood_composition_setting, null);
     }
 
     @Override
@@ -346,8 +345,7 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
      * Connection state comes from a stored preference flag, not from the BLE stack.
      */
     private boolean isConnected() {
-        boolean isConnect = SpUtil.getBoolean(mContext, "ble_is_connect_device_success", false);
-        return isConnect;
+        return SpUtil.getBoolean(mContext, "ble_is_connect_device_success", false);
     }
 
 
