@@ -471,18 +471,18 @@ public class Spo2hChartViewUtil {
                 LineDataSet lineDataSet = (LineDataSet) chartData.getDataSetByIndex(0);
                 if (lineDataSet != null) {
                     int counts = lineDataSet.getEntryCount();
-                    int[] colorss = new int[counts];
+                    int[] dotColors = new int[counts];
                     for (int i = 0; i < counts; i++) {
-                        colorss[i] = Color.TRANSPARENT;
+                        dotColors[i] = Color.TRANSPARENT;
                         Entry entry = lineDataSet.getEntryForIndex(i);
                         if (entry != null) {
                             try {
                                 // getData() holds a boxed Float set in the entry loop. Any failure
                                 // here is caught and leaves the dot transparent, so one bad entry
                                 // does not stop the colouring.
-                                float timedddd = (float) entry.getData();
-                                if (beathBreakContainSpo2h(timedddd)) {
-                                    colorss[i] = spo2hDotColor;
+                                float time = (float) entry.getData();
+                                if (beathBreakContainSpo2h(time)) {
+                                    dotColors[i] = spo2hDotColor;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -491,7 +491,7 @@ public class Spo2hChartViewUtil {
                         }
                     }
 
-                    lineDataSet.setCircleColors(colorss);
+                    lineDataSet.setCircleColors(dotColors);
 
 
                 }

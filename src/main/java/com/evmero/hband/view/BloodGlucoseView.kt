@@ -53,7 +53,7 @@ class BloodGlucoseView @JvmOverloads constructor(context: Context, attrs: Attrib
     var leftLabelTextX: Float = 0f// TextX of the left label
     var bottomLabelTextY: Float = 0f// TextY of the bottom label
 
-    private var xCellHeight: Float = 0f
+    private var xCellWidth: Float = 0f
     private var yCellHeight: Float = 0f
 
     var contentPadding: Float = 0f // Indicates the content of the padding
@@ -137,7 +137,7 @@ class BloodGlucoseView @JvmOverloads constructor(context: Context, attrs: Attrib
         // line ≈ 32.5, bottom line 900.
         yCellHeight = graphH / 8.3f
         // Eight columns hold the nine time labels, one at each column edge.
-        xCellHeight = graphW / 8f
+        xCellWidth = graphW / 8f
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -287,7 +287,7 @@ class BloodGlucoseView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Even slots hold the times at size 20; odd slots hold the ● separators at the smaller
             // dot size.
             textPaint.textSize = if (i % 2 == 0) 20F else dotTextSize
-            canvas.drawText(time, leftLabelSpaceW + i * xCellHeight, correctTextYCoordinates(baseY, textPaint), textPaint)
+            canvas.drawText(time, leftLabelSpaceW + i * xCellWidth, correctTextYCoordinates(baseY, textPaint), textPaint)
             i++
         }
     }

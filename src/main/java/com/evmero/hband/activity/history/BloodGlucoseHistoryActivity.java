@@ -391,7 +391,7 @@ public class BloodGlucoseHistoryActivity extends BaseActivity {
     }
 
     @OnClick(R.id.ivDateRight)
-    public void onDateLeftRight() {
+    public void onDateRightClick() {
 
         // Checked before stepping forward: moving from yesterday lands on today, so the arrow is
         // disabled for the new date.

@@ -82,13 +82,13 @@ public class BloodGlucoseHistoryActivity_ViewBinding extends BaseActivity_ViewBi
         target.onDateLeftClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivDateRight, "field 'ivDateRight' and method 'onDateLeftRight'");
+    view = Utils.findRequiredView(source, R.id.ivDateRight, "field 'ivDateRight' and method 'onDateRightClick'");
     target.ivDateRight = Utils.castView(view, R.id.ivDateRight, "field 'ivDateRight'", ImageView.class);
     view_ivDateRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onDateLeftRight();
+        target.onDateRightClick();
       }
     });
 

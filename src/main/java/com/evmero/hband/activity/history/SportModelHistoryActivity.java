@@ -987,9 +987,9 @@ public class SportModelHistoryActivity extends BaseActivity implements View.OnTo
                 //给DOWN赋值，让MOVE判断
                 mLastDownY = event.getY();
             } else if (action == MotionEvent.ACTION_MOVE) {
-                float preX = event.getY();
+                float preY = event.getY();
                 //纵向移动距离超过SCROOL_Y时，把触摸事件交还给ScrollView
-                if (Math.abs((preX - mLastDownY)) > SCROOL_Y) {
+                if (Math.abs((preY - mLastDownY)) > SCROOL_Y) {
                     //允许ScrollView拦截触摸事件
                     mScrollView.requestDisallowInterceptTouchEvent(false);
                     //禁用图表

@@ -273,10 +273,10 @@ public class KDeviceBTHandler {
         Logger.t(TAG).e(option + " - " + ConvertHelper.byte2HexForShow(cmd));
         // Not written to the device here. The command goes out as a local broadcast, and the extra
         // names, spelled as they are, must match what the receiver of this action reads.
-        Intent ancsIntent = new Intent("bbc_batter_server");
-        ancsIntent.putExtra("ble_cmd", cmd);
-        ancsIntent.putExtra("ble_optinon", option);
-        LocalBroadcastManager.getInstance(HBandApplication.mContext).sendBroadcast(ancsIntent);
+        Intent intent = new Intent("bbc_batter_server");
+        intent.putExtra("ble_cmd", cmd);
+        intent.putExtra("ble_optinon", option);
+        LocalBroadcastManager.getInstance(HBandApplication.mContext).sendBroadcast(intent);
     }
 
     /**

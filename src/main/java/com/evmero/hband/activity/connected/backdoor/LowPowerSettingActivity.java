@@ -225,9 +225,8 @@ public class LowPowerSettingActivity extends Activity {
                 Logger.t(TAG).e("DATA=" + rawData);
 
                 LowPowerSetting rawSetting= mLowPowerHandler.handleByte(data);
-                // This local variable shadows the field. State 1 is shown as on, 2 as off, and
-                // anything else as unsupported.
-                int command = rawSetting.getState();
+                // State 1 is shown as on, 2 as off, and anything else as unsupported.
+                int state = rawSetting.getState();
                 int notifyMessageMinute = rawSetting.getNotifyInt();
                 int trunwrist = rawSetting.getTrunwristerInt();
                 int normalLightTime = rawSetting.getNormallightInt();
@@ -259,9 +258,9 @@ public class LowPowerSettingActivity extends Activity {
                     readState = "失败,";
                 }
                 String commandState = "";
-                if(command == 0x01) {
+                if(state == 0x01) {
                     commandState = "(开)";
-                } else if(command == 0x02) {
+                } else if(state == 0x02) {
                     commandState = "(关)";
                 } else {
                     commandState = "(不支持)";

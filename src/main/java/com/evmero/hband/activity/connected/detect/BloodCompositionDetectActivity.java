@@ -207,7 +207,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
         mHeadLayout.setBackgroundColor(SkinResourcesUtils.getColor(R.color.app_color_helper_blood_glucose));
         initDialog();
         LocalBroadcastManager.getInstance(BloodCompositionDetectActivity.this)
-                .registerReceiver(mBloodGlucoseReceiver, getFilter());
+                .registerReceiver(mBloodCompositionReceiver, getFilter());
 
         isUAMgdL = AppSPUtil.isUricAcidUnit_MgdL();
         isBFMgdL = AppSPUtil.isBloodFatsUnit_MgdL();
@@ -317,7 +317,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
         // go.
         BloodCompositionHandler.Companion.getInstance().stopBloodCompositionDetect();
         BloodCompositionHandler.Companion.getInstance().release();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBloodGlucoseReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBloodCompositionReceiver);
         // The receiver is unregistered first, so no further command reaches the handler with this
         // listener.
         listener = null;
@@ -333,7 +333,7 @@ public class BloodCompositionDetectActivity extends BaseActivity {
         }
     }
 
-    private final BroadcastReceiver mBloodGlucoseReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mBloodCompositionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();

@@ -265,7 +265,7 @@ public class BloodGlucoseDetectActivity extends BaseActivity {
     }
     private boolean isSixBGAdjustingNotSetting =false;//是否设置了6段血糖
 
-    private void checkSizeBGAdjusting(){
+    private void checkSixBGAdjusting(){
         isSixBGAdjusting = SpUtil.getBoolean(mContext, "fuction_blood_glucose_multiple_adjusting", false);
         if(isSixBGAdjusting){
             BloodGlucoseHandler.getInstance().setSixBloodGlucoseCalibrationListener(new BloodGlucoseHandler.SixBloodGlucoseCalibrationListener() {
@@ -392,7 +392,7 @@ public class BloodGlucoseDetectActivity extends BaseActivity {
         tvBGUnit.setText(isUnit_mmol_L ? "mmol/L" : "mg/dL");
         BaseUtil.setWindowStatusColor(this,SkinResourcesUtils.getColor(R.color.app_color_helper_blood_glucose));
         //检查六段血糖校准是否未设置
-        checkSizeBGAdjusting();
+        checkSixBGAdjusting();
     }
 
     @Override
@@ -410,11 +410,10 @@ public class BloodGlucoseDetectActivity extends BaseActivity {
 
 
     /**
-     * "isNormal" means show the private settings entry. In the normal model the entry stays hidden
-     * regardless.
+     * In the normal model the private settings entry stays hidden, whatever isEnable says.
      */
-    private void set2SettingVisibility(boolean isNormal) {
-        vBloodGlucosePrivateSettings.setVisibility(isNormal ? View.VISIBLE : View.INVISIBLE);
+    private void set2SettingVisibility(boolean isEnable) {
+        vBloodGlucosePrivateSettings.setVisibility(isEnable ? View.VISIBLE : View.INVISIBLE);
         if (modelType==modelNormal) {
             vBloodGlucosePrivateSettings.setVisibility(View.INVISIBLE);
         }

@@ -349,7 +349,7 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
     }
 
 
-    private final BroadcastReceiver mBloodGlucoseReceiver = new BroadcastReceiver() {
+    private final BroadcastReceiver mBloodCompositionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -401,7 +401,7 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
     };
 
     private void registerBroadcaster() {
-        LocalBroadcastManager.getInstance(this).registerReceiver(mBloodGlucoseReceiver, getFilter());
+        LocalBroadcastManager.getInstance(this).registerReceiver(mBloodCompositionReceiver, getFilter());
     }
 
     private IntentFilter getFilter() {
@@ -412,7 +412,7 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
 
 
     public void unregisterBroadcaster() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBloodGlucoseReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBloodCompositionReceiver);
     }
 
     /**
@@ -559,15 +559,15 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
     }
 
     public float getRealValue(float value, int type) {
-        float minValue;
+        float realValue;
         if (type == VALUE_TYPE_UA) {
-            minValue = isUAMgdL ? UnitConvertUtil.INSTANCE.umolL2mgdL(UnitConvertUtil.DataType.URIC_ACID, value) : value;
+            realValue = isUAMgdL ? UnitConvertUtil.INSTANCE.umolL2mgdL(UnitConvertUtil.DataType.URIC_ACID, value) : value;
         } else {
             // Limits for all non-uric-acid types are converted with the TCHO data type unless the
             // type is TAG, so HDL and LDL use TCHO's conversion. The 20 mmol/L upper limit goes
             // through mmolL2mgdL_ForMax instead of the ordinary conversion. When the unit flag is
             // false, the limit is returned unchanged.
-            minValue = isBFMgdL ?
+            realValue = isBFMgdL ?
                     (value == 20f ?
                             UnitConvertUtil.INSTANCE.mmolL2mgdL_ForMax((type == VALUE_TYPE_TAG ?
                                     UnitConvertUtil.DataType.TAG : UnitConvertUtil.DataType.TCHO), value)
@@ -575,7 +575,7 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
                             (type == VALUE_TYPE_TAG ?
                                     UnitConvertUtil.DataType.TAG : UnitConvertUtil.DataType.TCHO), value)) : value;
         }
-        return minValue;
+        return realValue;
     }
 
     private void resetErrorTips(boolean isError, boolean isErrorLow, int type) {
@@ -602,9 +602,9 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
             // prints as 16.84, not 16.85.
             df.setRoundingMode(RoundingMode.FLOOR);
             float realVal = getRealValue(initValue, type);
-            String minValue = df.format(getRealValue(initValue, type));
+            String limitStr = df.format(getRealValue(initValue, type));
             Logger.t(TAG).e("^^^^^^^^^^^^^^^^ realValue = " + realVal +
-                    " - limitStr = " + minValue);
+                    " - limitStr = " + limitStr);
 
             if (isErrorLow) {
                 showTipsContent = getResources().getString(R.string.ai_blood_components_personal_value_error_alert_low,
@@ -615,7 +615,7 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
             } else {
                 showTipsContent = getResources().getString(R.string.ai_blood_components_personal_value_error_alert,
                         BLOOD_COMPOSITION[type],
-                        minValue) + unitShow;
+                        limitStr) + unitShow;
             }
 
             tvError.setText(showTipsContent);
@@ -626,17 +626,17 @@ public class BloodCompositionSettingActivity extends BaseActivity implements Tex
 
     private boolean isAllInputEmpty() {
         String paramContentUA = etUricAcid.getText().toString();
-        String paramContent2 = etTAG.getText().toString();
-        String paramContent3 = etTCHO.getText().toString();
-        String paramContent4 = etHDL.getText().toString();
-        String paramContent5 = etLDL.getText().toString();
+        String paramContentTAG = etTAG.getText().toString();
+        String paramContentTCHO = etTCHO.getText().toString();
+        String paramContentHDL = etHDL.getText().toString();
+        String paramContentLDL = etLDL.getText().toString();
 
-        boolean hasUA = TextUtils.isEmpty(paramContentUA);
-        boolean hasTAG = TextUtils.isEmpty(paramContent2);
-        boolean hasTCHO = TextUtils.isEmpty(paramContent3);
-        boolean hasHDL = TextUtils.isEmpty(paramContent4);
-        boolean hasLDL = TextUtils.isEmpty(paramContent5);
-        return hasUA && hasTAG && hasTCHO && hasHDL && hasLDL;
+        boolean isEmptyUA = TextUtils.isEmpty(paramContentUA);
+        boolean isEmptyTAG = TextUtils.isEmpty(paramContentTAG);
+        boolean isEmptyTCHO = TextUtils.isEmpty(paramContentTCHO);
+        boolean isEmptyHDL = TextUtils.isEmpty(paramContentHDL);
+        boolean isEmptyLDL = TextUtils.isEmpty(paramContentLDL);
+        return isEmptyUA && isEmptyTAG && isEmptyTCHO && isEmptyHDL && isEmptyLDL;
     }
 
     /**

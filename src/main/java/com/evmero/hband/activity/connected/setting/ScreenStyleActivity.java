@@ -326,9 +326,9 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
             Logger.t(TAG).e("UiStyleForAdapter --->" + uiStyleForAdapter.toString());
         }
 
-        UiStyleForAdapter adapter = uiStyleForAdapterList.get(position);
-        int posi = adapter.getSelectPosition();//这个是表盘element position的
-        boolean isSelect = adapter.isSelect();
+        UiStyleForAdapter uiStyle = uiStyleForAdapterList.get(position);
+        int posi = uiStyle.getSelectPosition();//这个是表盘element position的
+        boolean isSelect = uiStyle.isSelect();
         // A tap on the row that is already selected does nothing, except when this call is the
         // replay after JL init.
         if (isSelect) { //判断是否点击对应标签
@@ -339,7 +339,7 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
         // The flag is reset at once, so only the one replayed call skips the already-selected
         // check.
         isCallByJLInitSuccess = false;
-        int uiType = adapter.getUiType();
+        int uiType = uiStyle.getUiType();
         Logger.t(TAG).e(" 选择表盘：：：：点击 position = " + position + " uiType = " + uiType);
 
         // Remembered so the JL init callback can replay this same tap.
@@ -453,9 +453,9 @@ public class ScreenStyleActivity extends BaseActivity implements AdapterView.OnI
         Logger.t(TAG).i("onItemClick:" + position);
         // The adapter is refreshed before the tapped row is read.
         screenStyleAdapter.notifyDataSetChanged();
-        UiStyleForAdapter uiStyleId = uiStyleForAdapterList.get(position);
-        int uiType = uiStyleId.getUiType();
-        int posi = uiStyleId.getSelectPosition();
+        UiStyleForAdapter uiStyle = uiStyleForAdapterList.get(position);
+        int uiType = uiStyle.getUiType();
+        int posi = uiStyle.getSelectPosition();
 
         Intent intent = null;
         switch (uiType) {
